@@ -1,0 +1,38 @@
+package com.calveza.ntalker.v.dictionary.statical;
+
+import com.calveza.ntalker.v.io.TextReader;
+
+import java.util.HashMap;
+
+/**
+ * 助動詞の辞書。<br>
+ * 
+ * @see com.calveza.ntalker.v.io.TextReader
+ */
+public class StaticAuxiliaryVerbDictionary {
+	/** 静的辞書を格納するフィールド */
+	private HashMap<String,StaticWord> staticDictionary;
+
+	public HashMap<String, StaticWord> getStaticDictionary() {
+		return staticDictionary;
+	}
+
+	public void setStaticDictionary(HashMap<String, StaticWord> staticDictionary) {
+		this.staticDictionary = staticDictionary;
+	}
+	
+	/**
+	 * 静的辞書からテキストファイルを読み込んで辞書をフィールドに格納。<br>
+	 * フィールドを定義し、格納するMapを初期化する。<br>
+	 */
+	public StaticAuxiliaryVerbDictionary() {
+		staticDictionary =  new HashMap<String,StaticWord>();
+		TextReader textReader = new TextReader();
+		String filePath = "";
+		String mode = "\u9759\u7684\u8f9e\u66f8\u8aad\u8fbc\u30e2\u30fc\u30c9";
+		String option = "";
+		option = "\u52a9\u52d5\u8a5e\u8aad\u8fbc\u30aa\u30d7\u30b7\u30e7\u30f3";
+		filePath = "StaticAuxiliaryVerbDictionary.txt";
+		textReader.read(filePath, mode, option, this);
+	}
+}

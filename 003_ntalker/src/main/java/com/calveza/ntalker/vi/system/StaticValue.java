@@ -1,0 +1,4 @@
+package com.calveza.ntalker.vi.system;
+
+public class StaticValue {
+}
