@@ -305,7 +305,7 @@ public class Enabler
 		 */
 		Collecter			collecter		=
 			new Collecter();
-		ArrayList<String>	formerWords		=
+		ArrayList<Word>	formerWords		=
 			nTalker.getFormerWords();
 		formerWords	=	collecter.collect(elements, formerWords, dictionary);
 		nTalker.setFormerWords(formerWords);
@@ -531,7 +531,7 @@ public class Enabler
 				 */
 				Collecter			collecter		=
 					new Collecter();
-				ArrayList<String>	formerWords		=
+				ArrayList<Word>	formerWords		=
 					nTalker.getFormerWords();
 				formerWords	=
 					collecter.collect(elements, formerWords, dictionary);

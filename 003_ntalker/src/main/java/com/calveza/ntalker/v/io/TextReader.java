@@ -10,7 +10,7 @@ import com.calveza.ntalker.v.dictionary.statical.StaticConjugationDictionary;
 import com.calveza.ntalker.v.dictionary.statical.StaticOthers;
 import com.calveza.ntalker.v.dictionary.statical.StaticOthersDictionary;
 import com.calveza.ntalker.v.dictionary.statical.StaticWord;
-import com.calveza.ntalker.v.system.ErrorMessage;
+import com.calveza.ntalker.system.ErrorMessage;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -297,7 +297,7 @@ public class TextReader {
 	 * @param iType 品詞ごとに違うものを使うためのインデックス
 	 * @param word 単語
 	 * @return 単語
-	 * @see com.calveza.ntalker.v.system.ErrorMessage
+	 * @see com.calveza.ntalker.system.ErrorMessage
 	 * @see com.calveza.ntalker.v.dictionary.statical.StaticOthers
 	 * @see com.calveza.ntalker.v.dictionary.statical.StaticOthersDictionary
 	 */
@@ -373,7 +373,7 @@ public class TextReader {
 	 * @param iType 品詞ごとに違うものを使うためのインデックス
 	 * @param word 単語
 	 * @return 単語
-	 * @see com.calveza.ntalker.v.system.ErrorMessage
+	 * @see com.calveza.ntalker.system.ErrorMessage
 	 * @see com.calveza.ntalker.v.dictionary.statical.StaticAuxiliaryVerb
 	 * @see com.calveza.ntalker.v.dictionary.statical.StaticAuxiliaryVerbDictionary
 	 */
@@ -465,7 +465,7 @@ public class TextReader {
 	 * @param iType 品詞ごとに違うものを使うためのインデックス
 	 * @param word 単語
 	 * @return 単語
-	 * @see com.calveza.ntalker.v.system.ErrorMessage
+	 * @see com.calveza.ntalker.system.ErrorMessage
 	 * @see com.calveza.ntalker.v.dictionary.statical.StaticConjugation
 	 * @see com.calveza.ntalker.v.dictionary.statical.StaticConjugationDictionary
 	 */

@@ -3,7 +3,7 @@ package com.calveza.ntalker.v.io;
 import com.calveza.ntalker.v.dictionary.educated.EducatedDictionary;
 import com.calveza.ntalker.v.dictionary.educated.RelativeWord;
 import com.calveza.ntalker.v.dictionary.educated.Word;
-import com.calveza.ntalker.v.system.ErrorMessage;
+import com.calveza.ntalker.system.ErrorMessage;
 
 import java.io.BufferedWriter;
 import java.io.File;

@@ -2,7 +2,7 @@ package com.calveza.ntalker.v.natural.language.processer;
 
 import com.calveza.ntalker.v.dictionary.educated.EducatedDictionary;
 import com.calveza.ntalker.v.dictionary.educated.Word;
-import com.calveza.ntalker.v.system.ErrorMessage;
+import com.calveza.ntalker.system.ErrorMessage;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -9,7 +9,7 @@ import com.calveza.ntalker.v.dictionary.statical.StaticConjugation;
 import com.calveza.ntalker.v.dictionary.statical.StaticConjugationDictionary;
 import com.calveza.ntalker.v.dictionary.statical.StaticOthersDictionary;
 import com.calveza.ntalker.v.dictionary.statical.StaticWord;
-import com.calveza.ntalker.v.system.ErrorMessage;
+import com.calveza.ntalker.system.ErrorMessage;
 
 import java.util.ArrayList;
 import java.util.HashMap;
