@@ -148,7 +148,7 @@ public class TextReader {
         dictionary.get( key ).setType( separatedWord[++p] );
         number = Integer.parseInt( separatedWord[++p] );
         dictionary.get( key ).setFrequency( number );
-        dictionary.get( key ).setUsedWith( separatedWord[++p] );
+        dictionary.get( key ).setUsedWith( separatedWord.length > ++p ? separatedWord[p] : "" );
         p++;
         if ( separatedWord.length > p ) {
             String[] relativeWords = separatedWord[p].split( COLON );
