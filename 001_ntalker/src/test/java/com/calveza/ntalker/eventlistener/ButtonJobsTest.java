@@ -1,0 +1,232 @@
+package com.calveza.ntalker.eventlistener;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import com.calveza.ntalker.dictionary.educated.EducatedDictionary;
+import com.calveza.ntalker.dictionary.educated.RelativeWord;
+import com.calveza.ntalker.dictionary.educated.Word;
+import com.calveza.ntalker.main.NTalkerMain;
+import com.calveza.ntalker.system.StaticValue;
+import com.calveza.ntalker.window.ChooseOptionForCountDialog;
+import com.calveza.ntalker.window.PartsOfFrame;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Dialog;
+import java.awt.Window;
+import java.awt.event.WindowEvent;
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.TreeMap;
+import java.util.concurrent.FutureTask;
+import java.util.concurrent.TimeUnit;
+import java.util.function.Consumer;
+
+import javax.swing.JButton;
+import javax.swing.JTextArea;
+import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+/**
+ * N-TalkerV の各ボタンの仕事を、main と同じ組み立てで、利用者と同じ操作で確かめるテストです。
+ * 002 のテストはこのクラスを継承して、002 のクラスで同じ仕事を確かめます。
+ */
+public class ButtonJobsTest {
+
+	/** 作業ディレクトリの下に作る一時フォルダ(入力するパスは作業ディレクトリからの相対になるため) */
+	@Rule
+	public TemporaryFolder folder = new TemporaryFolder(new File(StaticValue.PATH_OF_ROOT_STRING, "target"));
+
+	protected NTalkerMain nTalker;
+	protected PartsOfFrame parts;
+
+	@Before
+	public void 起動() {
+		NTalkerMain.main(new String[0]);
+		nTalker = NTalkerMain.getnTalker();
+		parts = nTalker.getPartsOfFrame();
+	}
+
+	@After
+	public void 後始末() throws Exception {
+		SwingUtilities.invokeAndWait(() -> {
+			for (Window window : Window.getWindows()) {
+				window.dispose();
+			}
+		});
+	}
+
+	@Test(timeout = 60000)
+	public void 保存して読込むと同じ辞書に戻る() throws Exception {
+		// 一語だけの最初の入力は、繋ぎ言葉も関連語もない単語になる
+		話す("山");
+		Word 単独語 = 辞書().get("山");
+		assertTrue(単独語.getUsedWith().isEmpty() && 単独語.getRelativeWords().isEmpty());
+		TreeMap<String, String> 一語の辞書 = 中身(nTalker.getValiableDictionary());
+		File 一語 = new File(folder.getRoot(), "一語.txt");
+		操作(parts.getSaveDictionaryButton()::doClick, "入出力ファイル指定", 入力(パス(一語)));
+		assertEquals(Arrays.asList("山#," + 単独語.getType() + "#,1#,#,"), Files.readAllLines(一語.toPath()));
+
+		話す("私は猫が好きです。");
+		TreeMap<String, String> 文の辞書 = 中身(nTalker.getValiableDictionary());
+		File 文 = new File(folder.getRoot(), "文.txt");
+		操作(parts.getSaveDictionaryIconButton()::doClick, "入出力ファイル指定", 入力(パス(文)));
+		assertEquals(辞書().size(), Files.readAllLines(文.toPath()).size());
+
+		操作(parts.getLoadDictionaryButton()::doClick, "入出力ファイル指定", 入力(パス(一語)));
+		assertEquals(一語の辞書, 中身(nTalker.getValiableDictionary()));
+		操作(parts.getLoadDictionaryIconButton()::doClick, "入出力ファイル指定", 入力(パス(文)));
+		assertEquals(文の辞書, 中身(nTalker.getValiableDictionary()));
+	}
+
+	@Test(timeout = 60000)
+	public void クリアは確認ではいを選ぶと辞書を空にする() throws Exception {
+		話す("私は猫が好きです。");
+		int 語数 = 辞書().size();
+		操作(parts.getClearDictionaryButton()::doClick, "辞書破棄確認", ボタン(1));
+		assertEquals(語数, 辞書().size());
+		操作(parts.getClearDictionaryIconButton()::doClick, "辞書破棄確認", ボタン(0));
+		assertTrue(辞書().isEmpty());
+	}
+
+	@Test(timeout = 60000)
+	public void テキストファイルの文を学習する() throws Exception {
+		File file = folder.newFile("文章.txt");
+		Files.write(file.toPath(), "私は猫（ねこ）が好きです。犬が走った。\n".getBytes(StandardCharsets.UTF_8));
+		操作(parts.getReadTextFileButton()::doClick, "入出力ファイル指定", 入力(パス(file)));
+		assertTrue(辞書().containsKey("猫"));
+		assertTrue(辞書().containsKey("犬"));
+		assertFalse(辞書().containsKey("ねこ"));
+	}
+
+	@Test(timeout = 60000)
+	public void 使用回数は選んだ品詞の単語を多い順に示しキャンセルでは何も示さない() throws Exception {
+		話す("猫が走った。");
+		話す("猫と犬が走った。");
+		話す("私の猫と犬が走った。");
+		操作(parts.getCountUsedTimesButton()::doClick, "単語の使用回数列挙",
+				window -> ((ChooseOptionForCountDialog)window).getNounButton().doClick());
+		Window 結果 = 探す("使用回数カウント結果");
+		assertEquals("名詞\n\t猫\t使用回数:\t3\n名詞\n\t犬\t使用回数:\t2\n名詞\n\t私\t使用回数:\t1\n",
+				部品(結果, JTextArea.class).get(0).getText());
+		結果.dispose();
+
+		操作(parts.getCountUsedTimesIconButton()::doClick, "単語の使用回数列挙",
+				window -> ((ChooseOptionForCountDialog)window).getCancelButton().doClick());
+		assertNull(表示中("使用回数カウント結果"));
+	}
+
+	@Test(timeout = 60000)
+	public void 終了は確認でいいえを選ぶと続ける() throws Exception {
+		操作(parts.getQuitButton()::doClick, "終了確認", ボタン(1));
+		操作(parts.getQuitIconButton()::doClick, "終了確認", ボタン(1));
+		操作(() -> nTalker.getWindow().dispatchEvent(new WindowEvent(nTalker.getWindow(), WindowEvent.WINDOW_CLOSING)),
+				"終了確認", ボタン(1));
+		assertTrue(nTalker.getWindow().isShowing());
+	}
+
+	/** 発言欄に入力して発言ボタンを押します。 */
+	protected void 話す(String sentence) throws Exception {
+		SwingUtilities.invokeAndWait(() -> {
+			parts.getTextRecieveField().setText(sentence);
+			parts.getSubmitButton().doClick();
+		});
+	}
+
+	protected TreeMap<String, Word> 辞書() {
+		return new TreeMap<String, Word>(nTalker.getValiableDictionary().getEducatedDictionary());
+	}
+
+	/** 辞書の単語と関連語をすべて文字列にしたものです。 */
+	protected static TreeMap<String, String> 中身(EducatedDictionary dictionary) {
+		TreeMap<String, String> result = new TreeMap<String, String>();
+		for (Word word : dictionary.getEducatedDictionary().values()) {
+			TreeMap<String, String> relatives = new TreeMap<String, String>();
+			for (RelativeWord r : word.getRelativeWords().values()) {
+				relatives.put(r.getWord(), r.getType() + "," + r.isBesideLeft() + "," + r.isBesideRight() + ","
+						+ r.getRelation() + "," + r.getSynonym() + "," + r.getAntonym() + "," + r.getCausality() + ","
+						+ r.getConnotation());
+			}
+			result.put(word.getWord(), word.getType() + "," + word.getFrequency() + "," + word.getUsedWith() + "," + relatives);
+		}
+		return result;
+	}
+
+	/** 入力ダイアログに打つ、作業ディレクトリからのパスです。 */
+	protected static String パス(File file) {
+		return file.getAbsolutePath().substring(StaticValue.PATH_OF_ROOT_STRING.length());
+	}
+
+	/**
+	 * イベントディスパッチスレッドで操作をし、その間に出るモーダルダイアログに別スレッドから答えます。
+	 */
+	protected static void 操作(Runnable action, String title, Consumer<Window> answer) throws Exception {
+		FutureTask<Void> responder = new FutureTask<Void>(() -> {
+			Window window = 探す(title);
+			SwingUtilities.invokeAndWait(() -> answer.accept(window));
+			return null;
+		});
+		new Thread(responder).start();
+		SwingUtilities.invokeAndWait(action);
+		responder.get(10, TimeUnit.SECONDS);
+	}
+
+	protected static Window 探す(String title) throws InterruptedException {
+		for (int i = 0; i < 200; i++) {
+			Window window = 表示中(title);
+			if (window != null) {
+				return window;
+			}
+			Thread.sleep(50);
+		}
+		throw new AssertionError(title + " が表示されない");
+	}
+
+	protected static Window 表示中(String title) {
+		for (Window window : Window.getWindows()) {
+			if (window instanceof Dialog && window.isShowing() && title.equals(((Dialog)window).getTitle())) {
+				return window;
+			}
+		}
+		return null;
+	}
+
+	/** ダイアログの index 番目のボタンを押す答えです(確認ダイアログでは 0 がはい、1 がいいえ)。 */
+	protected static Consumer<Window> ボタン(int index) {
+		return window -> 部品(window, JButton.class).get(index).doClick();
+	}
+
+	/** 入力ダイアログに打ち込んで OK を押す答えです。 */
+	protected static Consumer<Window> 入力(String text) {
+		return window -> {
+			部品(window, JTextField.class).get(0).setText(text);
+			部品(window, JButton.class).get(0).doClick();
+		};
+	}
+
+	protected static <T extends Component> List<T> 部品(Container container, Class<T> type) {
+		List<T> result = new ArrayList<T>();
+		for (Component component : container.getComponents()) {
+			if (type.isInstance(component)) {
+				result.add(type.cast(component));
+			}
+			if (component instanceof Container) {
+				result.addAll(部品((Container)component, type));
+			}
+		}
+		return result;
+	}
+}
