@@ -206,7 +206,7 @@ public class TextReader {
 	public String readEduatedWord(String values, EducatedDictionary educatedDictionary) {
 		HashMap<String,Word> dic = educatedDictionary.getEducatedDictionary();
 		String word = "";
-		String[] staticInputData = values.split(COMMA);
+		String[] staticInputData = values.split(COMMA, -1);
 		
 		int iString = 0;
 		int iValue = 0;
@@ -240,7 +240,7 @@ public class TextReader {
 				String[] staticInputDataWordDetails = staticInputDataRelativeWords[iRelativeWords].split(DOUBLE_QUOTATION);
 
 			
-				if (staticInputDataWordDetails.length <= 0) {
+				if (staticInputDataWordDetails.length <= 1) {
 					break;
 				}
 			
