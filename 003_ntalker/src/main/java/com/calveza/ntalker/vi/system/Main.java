@@ -34,8 +34,9 @@ public class Main {
 
 		if (DEBUG_MODE) {
 			boolean isQuit = false;
+			Scanner scanner = new Scanner(System.in);
 			while (!isQuit) {
-				String value = new Scanner(System.in).nextLine();
+				String value = scanner.nextLine();
 				if (value.equals("quit")) {
 					isQuit = true;
 					break;
