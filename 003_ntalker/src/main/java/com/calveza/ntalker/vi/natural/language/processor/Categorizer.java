@@ -55,21 +55,16 @@ public class Categorizer {
 								}
 							}
 							
-							wordOfInside.getRank().get(stringOfNextOfInput).putWordInPotential(wordOfInside, stringOfStepOfInput, stringOfMaxOfInput, dictionaryOfMain);
+							wordOfInside.getRank().get(stringOfNextOfInput).putWordInPotential(wordOfInside, stringOfNextOfInput, stringOfMaxOfInput, dictionaryOfMain);
 						}
 					}
+				}
 					
-					if(mapOfMainDictionary.containsKey(input.get(stepOfNumber + 1)))
-						wordOfInside = mapOfMainDictionary.get(input.get(stepOfNumber + 1));
-					else{
-						wordOfInside = new Word();
-						wordOfInside.setName(input.get(stepOfNumber + 1));
-					}
-						
-					
-				}else{
-					if(mapOfMainDictionary.containsKey(stringOfStepOfInput)){
-					}
+				if(mapOfMainDictionary.containsKey(stringOfStepOfInput))
+					wordOfInside = mapOfMainDictionary.get(stringOfStepOfInput);
+				else{
+					wordOfInside = new Word();
+					wordOfInside.setName(stringOfStepOfInput);
 				}
 			}else{
 				DefineTypeDialog defineTypeDialog = new DefineTypeDialog(main.getFrame(), stringOfStepOfInput);

@@ -28,7 +28,7 @@ public class Tokenizer {
 			HashMap<String, Word> wordList = main.getDictionary().getMap();
 
 			for (int i = 0; i < value.length(); i++) {
-				for (int j = 0; j + i <= value.length(); j++) {
+				for (int j = 1; j + i <= value.length(); j++) {
 					String key = value.substring(i, j + i);
 					if (wordList.containsKey(key)) {
 						result.add(key);
