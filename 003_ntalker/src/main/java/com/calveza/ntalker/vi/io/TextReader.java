@@ -276,7 +276,7 @@ public class TextReader {
 				ordersOfRank.add(source);
 				indexOfRank++;
 			}else{
-				if(source.matches("^([1-9][0-9]*)?[0-9](\\.[0-9]*[1-9])?$")){
+				if(source.matches("^[0-9]+(\\.[0-9]+)?(E-?[0-9]+)?$")){
 					double value = Double.parseDouble(source);
 					word.getRank().get(nameOfRank.toString()).setRankOfRelativeRate(value);
 				}
@@ -331,7 +331,7 @@ public class TextReader {
 				indexOfPotential++;
 				ordersOfPotential.add(source);
 			}else{
-				if(source.matches("^([1-9][0-9]*)?[0-9](\\.[0-9]*[1-9])?$")){
+				if(source.matches("^[0-9]+(\\.[0-9]+)?(E-?[0-9]+)?$")){
 					double value = Double.parseDouble(source);
 					word.getRank().get(nameOfRank.toString()).getPotential().put(nameOfPotential.toString(), value);
 				}
@@ -378,7 +378,7 @@ public class TextReader {
 					indexs[2] = 0;
 				}
 			}
-			if(word != null){
+			if(word.getName() != null){
 				destination.getMap().put(word.getName(), word);
 			}
 			bufferedReader.close();
