@@ -19,11 +19,13 @@ import java.awt.Dialog;
 import java.awt.Window;
 import java.awt.event.WindowEvent;
 import java.io.File;
+import java.lang.reflect.Method;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Timer;
 import java.util.TreeMap;
 import java.util.concurrent.FutureTask;
 import java.util.concurrent.TimeUnit;
@@ -42,7 +44,7 @@ import org.junit.rules.TemporaryFolder;
 
 /**
  * N-TalkerV の各ボタンの仕事を、main と同じ組み立てで、利用者と同じ操作で確かめるテストです。
- * 002 のテストはこのクラスを継承して、002 のクラスで同じ仕事を確かめます。
+ * 002 は同じテストを 002 のクラスで走らせます。
  */
 public class ButtonJobsTest {
 
@@ -54,10 +56,16 @@ public class ButtonJobsTest {
 	protected PartsOfFrame parts;
 
 	@Before
-	public void 起動() {
+	public void 起動() throws Exception {
 		NTalkerMain.main(new String[0]);
 		nTalker = NTalkerMain.getnTalker();
 		parts = nTalker.getPartsOfFrame();
+		// 002 の main は自発的に話すタイマーも動かす: ボタンの仕事の結果が乱れないよう止める
+		for (Method method : NTalkerMain.class.getMethods()) {
+			if (method.getName().equals("getTimer")) {
+				((Timer)method.invoke(nTalker)).cancel();
+			}
+		}
 	}
 
 	@After
