@@ -9,6 +9,7 @@ import com.calveza.ntalker.dictionary.educated.EducatedDictionary;
 import com.calveza.ntalker.dictionary.educated.RelativeWord;
 import com.calveza.ntalker.dictionary.educated.Word;
 import com.calveza.ntalker.main.NTalkerMain;
+import com.calveza.ntalker.natural.language.processer.Tokenizer;
 import com.calveza.ntalker.system.StaticValue;
 import com.calveza.ntalker.window.ChooseOptionForCountDialog;
 import com.calveza.ntalker.window.PartsOfFrame;
@@ -43,7 +44,7 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
 /**
- * N-TalkerV の各ボタンの仕事を、main と同じ組み立てで、利用者と同じ操作で確かめるテストです。
+ * N-TalkerV の起動と対話と各ボタンの仕事を、main と同じ組み立てで、利用者と同じ操作で確かめるテストです。
  * 002 は同じテストを 002 のクラスで走らせます。
  */
 public class ButtonJobsTest {
@@ -75,6 +76,40 @@ public class ButtonJobsTest {
 				window.dispose();
 			}
 		});
+	}
+
+	@Test
+	public void 起動するとプログラム情報を表示する() {
+		assertTrue(nTalker.getWindow().isVisible());
+		// 002 のタイマーは止める前に一度だけ空の文に答えて上に一行書くことがある
+		assertTrue(parts.getChatLogArea().getText().endsWith(String.join("", StaticValue.INFORMATION_OF_PROGRAM)));
+	}
+
+	@Test(timeout = 60000)
+	public void 発言すると単語を覚えて返事をする() throws Exception {
+		話す("私は猫が好きです。");
+		SwingUtilities.invokeAndWait(() -> {
+			parts.getTextRecieveField().setText("今日は天気がいいですね。");
+			parts.getTextRecieveField().postActionEvent();
+		});
+		話す("犬が走った。");
+
+		String[] log = parts.getChatLogArea().getText().split("\n");
+		assertTrue(log[0].startsWith("私:") && log[0].trim().length() > 2);
+		assertEquals("あなた:\t犬が走った。", log[1]);
+		assertTrue(log[2].startsWith("私:"));
+		assertEquals("あなた:\t今日は天気がいいですね。", log[3]);
+		assertEquals("", parts.getTextRecieveField().getText());
+		assertTrue(辞書().keySet().containsAll(Arrays.asList("私", "猫", "好き", "です", "今日", "天気", "い-い", "犬", "走-る", "た", "。")));
+	}
+
+	@Test
+	public void 文を単語に分ける() {
+		Tokenizer tokenizer = new Tokenizer();
+		assertEquals(Arrays.asList("私", "は", "猫", "が", "好き", "です", "。"), tokenizer.getTokens("私は猫が好きです。", false, false,
+				nTalker.getOthersDictionary(), nTalker.getAuxiliaryVerbDictionary(), nTalker.getConjugationDictionary()));
+		assertEquals(Arrays.asList("犬", "が", "走っ", "た", "。"), tokenizer.getTokens("犬が走った。", false, false,
+				nTalker.getOthersDictionary(), nTalker.getAuxiliaryVerbDictionary(), nTalker.getConjugationDictionary()));
 	}
 
 	@Test(timeout = 60000)
