@@ -67,6 +67,12 @@ public class BaseFrameTest {
 		assertTrue(map.get("私").getColleagues().containsKey("猫"));
 	}
 
+	@Test
+	public void 括弧で始まる文にも返事する() throws Exception {
+		発言("「　今日　」", "括弧", "名詞", "括弧");
+		assertTrue(frame.getChatArea().getText().matches("ぼっと:\t.+\nあなた:\t「　今日　」\n"));
+	}
+
 	@Test(timeout = 60000)
 	public void 賢いモードは覚えた辞書で分けて尋ねずに答える() throws Exception {
 		発言("", "その他");

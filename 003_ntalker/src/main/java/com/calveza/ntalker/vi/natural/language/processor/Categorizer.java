@@ -82,6 +82,7 @@ public class Categorizer {
 				
 					wordOfPrevious.getAgglutinatives().put(wordOfInside.getName(), wordOfInside);
 				}else{
+					if(wordOfLastMeaningHaving != null){
 					wordOfLastMeaningHaving.getColleagues().put(wordOfInside.getName(), wordOfInside);
 					
 					for(int stepOfResult = 0; stepOfResult < result.size(); stepOfResult++){
@@ -97,6 +98,7 @@ public class Categorizer {
 								wordOfStepOfResult.getColleagues().put(stringOfPreviousMeaningHavingWord, wordOfElementOfPreviousMeaningHaving);
 						}
 						}
+					}
 					}
 					
 					wordOfLastMeaningHaving = wordOfInside;
