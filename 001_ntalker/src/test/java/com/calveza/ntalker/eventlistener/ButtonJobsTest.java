@@ -8,7 +8,11 @@ import static org.junit.Assert.assertTrue;
 import com.calveza.ntalker.dictionary.educated.EducatedDictionary;
 import com.calveza.ntalker.dictionary.educated.RelativeWord;
 import com.calveza.ntalker.dictionary.educated.Word;
+import com.calveza.ntalker.dictionary.statical.StaticAuxiliaryVerb;
+import com.calveza.ntalker.dictionary.statical.StaticOthers;
 import com.calveza.ntalker.main.NTalkerMain;
+import com.calveza.ntalker.natural.language.processer.Categorizer;
+import com.calveza.ntalker.natural.language.processer.Counter;
 import com.calveza.ntalker.natural.language.processer.Tokenizer;
 import com.calveza.ntalker.system.StaticValue;
 import com.calveza.ntalker.window.ChooseOptionForCountDialog;
@@ -113,6 +117,53 @@ public class ButtonJobsTest {
 	}
 
 	@Test(timeout = 60000)
+	public void 初めて覚える単語の関連語は一度の共起で関係度1になる() throws Exception {
+		話す("私は猫が好きです。");
+		assertEquals(1, 辞書().get("猫").getRelativeWords().get("私").getRelation());
+	}
+
+	@Test(timeout = 60000)
+	public void 文頭の動詞の終止形は句点の前でも動詞として覚える() throws Exception {
+		話す("走る。");
+		assertTrue(辞書().containsKey("走-る"));
+		assertFalse(辞書().containsKey("走る"));
+	}
+
+	@Test(timeout = 60000)
+	public void 連用形に付く助詞の前の一型の連用形は動詞として覚える() throws Exception {
+		StaticOthers ながら = new StaticOthers();
+		ながら.setWord("ながら");
+		ながら.getType().add("助詞");
+		ながら.getTypeDetail().add("接続助詞");
+		ながら.getConnection().add("連用形");
+		nTalker.getOthersDictionary().getStaticDictionary().put("ながら", ながら);
+		話す("犬は走りながら見る。");
+		assertTrue(辞書().containsKey("走-る"));
+		assertTrue(辞書().containsKey("ながら"));
+		assertFalse(辞書().containsKey("走りながら"));
+	}
+
+	@Test
+	public void 語幹に付く助動詞の前の形容詞の語幹は名詞に合わせない() {
+		StaticAuxiliaryVerb そう = new StaticAuxiliaryVerb();
+		そう.setWord("そう");
+		そう.getType().add("助動詞");
+		そう.getConnection().add("形容詞=NULL=NULL=語幹=NULL");
+		nTalker.getAuxiliaryVerbDictionary().getStaticDictionary().put("そう", そう);
+		Word 語幹 = new Word();
+		語幹.setWord("寒-い");
+		語幹.setType("形容詞=NULL=NULL=語幹=NULL");
+		Word 助動詞 = new Word();
+		助動詞.setWord("そう");
+		助動詞.setType("助動詞=形容動詞型=NULL=終止形=NULL");
+		ArrayList<Word> words = new Categorizer().checkConnection(new ArrayList<Word>(Arrays.asList(語幹, 助動詞)),
+				new ArrayList<String>(Arrays.asList("寒", "そう")), nTalker.getOthersDictionary(),
+				nTalker.getAuxiliaryVerbDictionary(), nTalker.getConjugationDictionary());
+		assertEquals(2, words.size());
+		assertEquals("形容詞=NULL=NULL=語幹=NULL", words.get(0).getType());
+	}
+
+	@Test(timeout = 60000)
 	public void 保存して読込むと同じ辞書に戻る() throws Exception {
 		// 一語だけの最初の入力は、繋ぎ言葉も関連語もない単語になる
 		話す("山");
@@ -170,6 +221,18 @@ public class ButtonJobsTest {
 		操作(parts.getCountUsedTimesIconButton()::doClick, "単語の使用回数列挙",
 				window -> ((ChooseOptionForCountDialog)window).getCancelButton().doClick());
 		assertNull(表示中("使用回数カウント結果"));
+	}
+
+	@Test
+	public void 使用回数の並べ替えは次の要素より少ない単語をその後ろに入れる() {
+		ArrayList<Word> list = new ArrayList<Word>();
+		for (int frequency : new int[] {5, 3, 1}) {
+			Word word = new Word();
+			word.setWord("語" + frequency);
+			word.setFrequency(frequency);
+			new Counter().sort(list, word);
+		}
+		assertEquals(Arrays.asList(5, 3, 1), Arrays.asList(list.get(0).getFrequency(), list.get(1).getFrequency(), list.get(2).getFrequency()));
 	}
 
 	@Test(timeout = 60000)

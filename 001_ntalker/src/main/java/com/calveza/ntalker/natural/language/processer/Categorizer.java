@@ -271,7 +271,7 @@ public class Categorizer {
 						continue;
 					}
 					else{
-						if((nextPossibility.size()>0&&(ignore||nextPossibility.size()<=0))||(i+1<pairs.size())){
+						if((nextPossibility.size()>0&&(ignore||nextPossibility.size()<=0))||(j+1<pairs.size())){
 							if(isNotFound&&(!ignore)&&nextPossibility.size()<=0&&pairs.get(j).getType().indexOf("終止形")!=-1){
 								result=setElement(pairs.get(j));
 								continue;
@@ -386,7 +386,7 @@ public class Categorizer {
 						result=pairs.get(j);
 					}
 					else{
-						if((nextPossibility.size()>0&&(ignore||nextPossibility.size()<=0))||(i+1<pairs.size())){
+						if((nextPossibility.size()>0&&(ignore||nextPossibility.size()<=0))||(j+1<pairs.size())){
 							if(isNotFound&&(!ignore)&&nextPossibility.size()<=0&&pairs.get(j).getType().indexOf("終止形")!=-1){
 								result=setElement(pairs.get(j));
 							}
@@ -720,7 +720,7 @@ public class Categorizer {
 				}
 				else{
 					String demandedMode=informations[0];
-					if((demandedMode.equals(mode)||demandedMode.equals("NULL"))&&(modeOption.equals("未然形")||modeOption.equals("NULL"))){
+					if((demandedMode.equals(mode)||demandedMode.equals("NULL"))&&(modeOption.equals("一型")||modeOption.equals("NULL"))){
 						if(!ignore){
 							if(hasHenkaku&&element.getType().indexOf("サ行")!=-1){
 								if(element.getType().indexOf("変格")!=-1){
@@ -919,7 +919,7 @@ public class Categorizer {
 								continue;
 							}
 							else{
-								if(result.get(i-1).getType().equals("形容詞")&&result.get(i-1).getType().indexOf("語幹")!=-1){
+								if(result.get(i-1).getType().indexOf("形容詞")==0&&result.get(i-1).getType().indexOf("語幹")!=-1){
 									connect=false;
 									continue;
 								}

@@ -46,9 +46,13 @@ public class Collecter {
                 setRelativeWords(value,word.getRelativeWords());
                 result = true;
             } else {
-                //ないから登録だ
-                dictionary.put(value.getWord(), value);
-                Word word = dictionary.get(value.getWord());
+                //ないから登録だ(関連語は下で結びつけるので、ここでは関連語を持たない単語を登録する)
+                Word word = new Word();
+                word.setWord(value.getWord());
+                word.setType(value.getType());
+                word.setFrequency(value.getFrequency());
+                word.setUsedWith(value.getUsedWith());
+                dictionary.put(value.getWord(), word);
                 setRelativeWords(value,word.getRelativeWords());
                 result = true;
             }

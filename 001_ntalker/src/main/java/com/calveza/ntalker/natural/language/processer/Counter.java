@@ -389,8 +389,8 @@ public class Counter
 				// judge if the next position does not go out from the array
 				else if((i + 1) < resultOfSort.size())
 				{
-					// if its frequency is less than that of the next element, insert it there
-					if(work.getFrequency() < resultOfSort.get(i + 1).getFrequency())
+					// if its frequency is larger than that of the next element, insert it there
+					if(work.getFrequency() > resultOfSort.get(i + 1).getFrequency())
 					{
 						resultOfSort.add(i + 1, work);
 						break;
