@@ -56,7 +56,7 @@ public class TextReader {
     public boolean read( String filePath, String mode, String option,
                          Object dist ) {
         boolean isSuccess = false;
-        BufferedReader input;
+        BufferedReader input = null;
         InputStream in = this.getClass().getResourceAsStream( filePath );
         File file = new File( filePath );
         try {
@@ -111,7 +111,6 @@ public class TextReader {
                 }
             }
 
-            input.close();
             isSuccess = true;
         }
         catch ( UnsupportedEncodingException e ) {
@@ -120,16 +119,30 @@ public class TextReader {
         catch ( IOException e ) {
             System.out.println( e.toString() );
         }
+        finally {
+            try {
+                if ( input != null ) {
+                    input.close();
+                }
+            }
+            catch ( IOException e ) {
+                System.out.println( e.toString() );
+            }
+        }
 
         return isSuccess;
     }
 
     public void readText( String data,
                           ArrayList<String> dist ) {
-        String[] sentences = data.split( PERIOD );
+        // 句点はその直前の文に残して分ける(句点のない行末の文に句点を足さない)
+        String[] sentences = data.split( "(?<=" + PERIOD + ")" );
         for ( String sentence : sentences ) {
+            if ( sentence.isEmpty() ) {
+                continue;
+            }
             StringBuilder sb = new StringBuilder();
-            sb.append( sentence ).append( PERIOD );
+            sb.append( sentence );
             dist.add( sb.toString() );
         }
     }

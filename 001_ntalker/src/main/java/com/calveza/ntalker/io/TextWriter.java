@@ -46,7 +46,7 @@ public class TextWriter {
     public boolean write( Object object,
                           String filePath ) {
         boolean isSuccess = false;
-        BufferedWriter output;
+        BufferedWriter output = null;
         File file = new File( filePath );
         try {
             output = new BufferedWriter( new FileWriter( file ) );
@@ -88,11 +88,21 @@ public class TextWriter {
                 }
             }
             output.flush();
-            output.close();
             isSuccess = true;
         }
         catch ( IOException e ) {
             System.out.println( e.toString() );
+        }
+        finally {
+            try {
+                if ( output != null ) {
+                    output.close();
+                }
+            }
+            catch ( IOException e ) {
+                System.out.println( e.toString() );
+                isSuccess = false;
+            }
         }
 
         return isSuccess;

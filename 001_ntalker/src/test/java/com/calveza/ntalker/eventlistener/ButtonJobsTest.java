@@ -207,6 +207,14 @@ public class ButtonJobsTest {
 	}
 
 	@Test(timeout = 60000)
+	public void テキストファイルの空行や句点のない行末に句点を足さない() throws Exception {
+		File file = folder.newFile("句点.txt");
+		Files.write(file.toPath(), "犬が走った。\n\n猫が走った\n".getBytes(StandardCharsets.UTF_8));
+		操作(parts.getReadTextFileButton()::doClick, "入出力ファイル指定", 入力(パス(file)));
+		assertEquals(1, 辞書().get("。").getFrequency());
+	}
+
+	@Test(timeout = 60000)
 	public void 使用回数は選んだ品詞の単語を多い順に示しキャンセルでは何も示さない() throws Exception {
 		話す("猫が走った。");
 		話す("猫と犬が走った。");
