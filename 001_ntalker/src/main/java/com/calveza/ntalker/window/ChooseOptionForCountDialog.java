@@ -99,6 +99,7 @@ public class ChooseOptionForCountDialog extends JDialog implements
 		getTerminationButton().addActionListener(this);
 		getCancelButton().addActionListener(this);
 
+		option = CANCEL_INT;
 		setVisible(true);
 	}
 
