@@ -391,10 +391,11 @@ public class Tokenizer {
                     }
                     if ((wordtype.equals("助動詞")) && (wordtype.equals(ftype)) && (condconjutype
                             .equals(fconjutype)) && (condconjutype.equals("特殊型")) && (((StaticAuxiliaryVerb) formerword)
-                            .getDefaultStyle().equals(condpron)) && (condchangemode.equals(fgoi)) && (condchangemodeoption
+                            .getDefaultStyle().contains(condpron)) && (condchangemode.equals(fgoi)) && (condchangemodeoption
                             .equals(fsus))) {
                         formerword = word;
                         result = true;
+                        return result;
                     }
                 }
             }
