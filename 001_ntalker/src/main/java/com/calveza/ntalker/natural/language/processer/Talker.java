@@ -148,6 +148,7 @@ public class Talker {
 					if ((candidate = this.getCandidate(relativeWordList, usedWordList, dictionary, othersDictionary, auxiliaryVerbDictionary, conjugationDictionary)) != null) {
 						// 候補が見つかった場合、文章のリテラルに追加
 						candidateWordList.add(candidate);
+						usedWordList.add(candidate);
 					}
 
 					if (candidateWordList.size() > limitLengthOfSentence || (new Random().nextInt(limitLengthOfSentence + 1) == 0) || (candidate != null && (candidate.getType().indexOf("動詞") == 0 || candidate.getType().indexOf("形容詞") == 0 || candidate.getType().indexOf("形容動詞") == 0))) {
@@ -171,6 +172,7 @@ public class Talker {
 				if ((candidate = this.getCandidate(relativeWordList, usedWordList, dictionary, othersDictionary, auxiliaryVerbDictionary, conjugationDictionary)) != null) {
 					// 候補が見つかった場合、文章のリテラルに追加
 					candidateWordList.add(candidate);
+					usedWordList.add(candidate);
 				}
 
 				if (candidateWordList.size() > limitLengthOfSentence || (new Random().nextInt(limitLengthOfSentence + 1) == 0) || (candidate != null && (candidate.getType().indexOf("動詞") == 0 || candidate.getType().indexOf("形容詞") == 0 || candidate.getType().indexOf("形容動詞") == 0))) {
