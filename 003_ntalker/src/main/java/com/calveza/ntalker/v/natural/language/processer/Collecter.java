@@ -77,11 +77,15 @@ public class Collecter {
                 
             } else {
                 
-                //Put the new word to the dictionary
-                dictionary.put(value.getWord(), value);
+                //Put a new word with the same data to the dictionary
+                dictionary.put(value.getWord(), new Word());
                 
                 //Get the word object list for the dictionary
                 Word word = dictionary.get(value.getWord());
+                word.setWord(value.getWord());
+                word.setType(value.getType());
+                word.setFrequency(value.getFrequency());
+                word.setUsedWith(value.getUsedWith());
                 
                 //Set the relative words to the hash map
                 setRelativeWords(value, word.getRelativeWords());
@@ -153,11 +157,15 @@ public class Collecter {
                 
             } else {
                 
-                //Put the new word to the dictionary
-                dictionary.put(value.getWord(), value);
+                //Put a new word with the same data to the dictionary
+                dictionary.put(value.getWord(), new Word());
                 
                 //Get the word object list for the dictionary
                 Word word = dictionary.get(value.getWord());
+                word.setWord(value.getWord());
+                word.setType(value.getType());
+                word.setFrequency(value.getFrequency());
+                word.setUsedWith(value.getUsedWith());
                 
                 //Set the relative words to the hash map
                 setRelativeWords(value, word.getRelativeWords());

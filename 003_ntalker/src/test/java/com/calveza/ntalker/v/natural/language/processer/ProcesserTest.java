@@ -77,6 +77,15 @@ public class ProcesserTest {
 	}
 
 	@Test
+	public void 初めて覚える単語の関係を一度だけ数える() {
+		EducatedDictionary dictionary = new EducatedDictionary();
+		new Collecter().collect(words(これは本です), dictionary);
+		assertEquals(1, dictionary.getEducatedDictionary().get("本").getRelativeWords().get("これ").getRelation());
+		new Collecter().collect(words(犬が走った), new ArrayList<Word>(), dictionary);
+		assertEquals(1, dictionary.getEducatedDictionary().get("犬").getRelativeWords().get("が").getRelation());
+	}
+
+	@Test
 	public void 覚えた単語で答える() {
 		EducatedDictionary dictionary = new EducatedDictionary();
 		ArrayList<Word> sentence = words(これは本です);
