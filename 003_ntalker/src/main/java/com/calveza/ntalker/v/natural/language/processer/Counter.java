@@ -515,7 +515,7 @@ public class Counter {
 				}
 				else {
 					if ( ( i + 1 ) < _resultOfSort.size() ) {
-						if ( work.getFrequency() < _resultOfSort.get( i + 1 ).getFrequency() ) {
+						if ( work.getFrequency() > _resultOfSort.get( i + 1 ).getFrequency() ) {
 							_resultOfSort.add( i + 1, work );
 							break;
 						}

@@ -118,4 +118,24 @@ public class ProcesserTest {
 		assertEquals(11, all.split("\n\t").length - 1);
 		assertTrue(all.startsWith("助詞\n\tは\t使用回数:\t3\n"));
 	}
+
+	@Test
+	public void 使用回数の多い順のリストの間に入れる() {
+		ArrayList<Word> sorted = new ArrayList<Word>();
+		Counter counter = new Counter();
+		for (Word word : words("本", "名詞", "これ", "指示語", "は", "助詞")) {
+			sorted.add(word);
+		}
+		sorted.get(0).setFrequency(5);
+		sorted.get(1).setFrequency(3);
+		Word 犬 = words("犬", "名詞").get(0);
+		犬.setFrequency(4);
+		counter.sort(sorted, 犬);
+		counter.sort(sorted, words("猫", "名詞").get(0));
+		ArrayList<String> order = new ArrayList<String>();
+		for (Word word : sorted) {
+			order.add(word.getWord() + word.getFrequency());
+		}
+		assertEquals(Arrays.asList("本5", "犬4", "これ3", "は1", "猫1"), order);
+	}
 }
