@@ -68,7 +68,7 @@ public class Tokenizer {
                             count++;
                         }
                     } else if (nowWord != null && !containsChineseCharacter(nowWord.getWord()) && latterWord != null
-                            && latterWord.getWord().equals(tokens.get(count + 1)) && (latterWord.getType().contains("活用語尾") || latterWord.getType().contains("形容詞活用語尾") || latterWord.getType().contains("形容動詞活用語尾") || latterWord.getType().contains("活用語尾"))) {
+                            && latterWord.getWord().equals(tokens.get(count + 1)) && (latterWord.getType().contains("動詞活用語尾") || latterWord.getType().contains("形容詞活用語尾") || latterWord.getType().contains("形容動詞活用語尾") || latterWord.getType().contains("活用語尾"))) {
                         tokens = connect(tokens, count, count + 1);
                         latterword = latterWord;
                         count--;
@@ -117,42 +117,42 @@ public class Tokenizer {
                 ArrayList<String> type = formerWordTemp.getType();
                 if (type.contains("助詞") && processParticle(token.toString(), others, formerwordgiven) && count - 1 >= 0) {
                     if (tokens.get(count).equals(token.toString()) == false) {
-                        tokens = connect(tokens, count, (count + (token.toString().length())) - tokens.get(count).length());
+                        tokens = connect(tokens, count, start - 1);
                     }
                     formerwordgiven = formerWordTemp;
                     formerWord = formerwordgiven;
                     return formerWord;
                 } else if (type.contains("接続詞")) {
                     if (tokens.get(count).equals(token.toString()) == false) {
-                        tokens = connect(tokens, count, (count + (token.toString().length())) - tokens.get(count).length());
+                        tokens = connect(tokens, count, start - 1);
                     }
                     formerwordgiven = formerWordTemp;
                     formerWord = formerwordgiven;
                     return formerWord;
                 } else if (type.contains("疑問詞")) {
                     if (tokens.get(count).equals(token.toString()) == false) {
-                        tokens = connect(tokens, count, (count + (token.toString().length())) - tokens.get(count).length());
+                        tokens = connect(tokens, count, start - 1);
                     }
                     formerwordgiven = formerWordTemp;
                     formerWord = formerwordgiven;
                     return formerWord;
                 } else if (type.contains("指示語")) {
                     if (tokens.get(count).equals(token.toString()) == false) {
-                        tokens = connect(tokens, count, (count + (token.toString().length())) - tokens.get(count).length());
+                        tokens = connect(tokens, count, start - 1);
                     }
                     formerwordgiven = formerWordTemp;
                     formerWord = formerwordgiven;
                     return formerWord;
                 } else if (type.contains("語尾")) {
                     if (tokens.get(count).equals(token.toString()) == false) {
-                        tokens = connect(tokens, count, (count + (token.toString().length())) - tokens.get(count).length());
+                        tokens = connect(tokens, count, start - 1);
                     }
                     formerwordgiven = formerWordTemp;
                     formerWord = formerwordgiven;
                     return formerWord;
                 } else if (type.contains("括弧")) {
                     if (tokens.get(count).equals(token.toString()) == false) {
-                        tokens = connect(tokens, count, (count + (token.toString().length())) - tokens.get(count).length());
+                        tokens = connect(tokens, count, start - 1);
                     }
                     formerwordgiven = formerWordTemp;
                     formerWord = formerwordgiven;
@@ -173,7 +173,7 @@ public class Tokenizer {
                         boolean judgeWithoutFormerWordMode = false;
                         if (match(formerWordTemp, formerwordgiven, judgeWithoutFormerWordMode, false) == true) {
                             if (tokens.get(count).equals(token.toString()) == false) {
-                                tokens = connect(tokens, count, (count + (token.toString().length())) - tokens.get(count).length());
+                                tokens = connect(tokens, count, start - 1);
                             }
                             formerwordgiven = formerWordTemp;
                             formerWord = formerwordgiven;
@@ -184,7 +184,7 @@ public class Tokenizer {
                         boolean judgeWithParticleMode = true;
                         if (match(formerWordTemp, formerwordgiven, judgeWithoutFormerWordMode, judgeWithParticleMode) == true) {
                             if (tokens.get(count).equals(token.toString()) == false) {
-                                tokens = connect(tokens, count, (count + (token.toString().length())) - tokens.get(count).length());
+                                tokens = connect(tokens, count, start - 1);
                             }
                             formerwordgiven = formerWordTemp;
                             formerWord = formerwordgiven;
@@ -195,7 +195,7 @@ public class Tokenizer {
                     boolean judgeWithoutFormerWordMode = true;
                     if (count - 1 >= 0 && match(formerWordTemp, formerwordgiven, judgeWithoutFormerWordMode, false) == true) {
                         if (tokens.get(count).equals(token.toString()) == false) {
-                            tokens = connect(tokens, count, (count + (token.toString().length())) - tokens.get(count).length());
+                            tokens = connect(tokens, count, start - 1);
                         }
                         formerwordgiven = formerWordTemp;
                         formerWord = formerwordgiven;
@@ -210,7 +210,7 @@ public class Tokenizer {
                 if (TypeList.contains("動詞活用語尾") || TypeList.contains("形容詞活用語尾") || TypeList.contains("形容動詞活用語尾")) {
                     if(formerwordgiven == null) {
                         if (tokens.get(count).equals(token.toString()) == false) {
-                            tokens = connect(tokens, count, (count + (token.toString().length())) - tokens.get(count).length());
+                            tokens = connect(tokens, count, start - 1);
                         }
                         formerwordgiven = formerWordTemp;
                         formerWord = formerwordgiven;
@@ -221,21 +221,21 @@ public class Tokenizer {
                         for (String detailTypeInfo : detailTypeList) {
                             if (detailTypeInfo.indexOf("変格") != -1 && (detailTypeInfo.indexOf("カ行") != -1 || detailTypeInfo.indexOf("サ行") != -1)) {
                                 if (tokens.get(count).equals(token.toString()) == false) {
-                                    tokens = connect(tokens, count, (count + (token.toString().length())) - tokens.get(count).length());
+                                    tokens = connect(tokens, count, start - 1);
                                 }
                                 formerwordgiven = formerWordTemp;
                                 formerWord = formerwordgiven;
                                 return formerWord;
                             } else if (token.toString().equals("っ")) {
                                 if (tokens.get(count).equals(token.toString()) == false) {
-                                    tokens = connect(tokens, count, (count + (token.toString().length())) - tokens.get(count).length());
+                                    tokens = connect(tokens, count, start - 1);
                                 }
                                 formerwordgiven = formerWordTemp;
                                 formerWord = formerwordgiven;
                                 return formerWord;
                             } else if(containsChineseCharacter(formerwordgiven.getWord()) == false && (detailTypeInfo.indexOf("変格") == -1 || (detailTypeInfo.indexOf("変格") != -1 && detailTypeInfo.indexOf("ザ行") != -1))) {
                                 if (tokens.get(count).equals(token.toString()) == false) {
-                                    tokens = connect(tokens, count, (count + (token.toString().length())) - tokens.get(count).length());
+                                    tokens = connect(tokens, count, start - 1);
                                 }
                                 formerwordgiven = formerWordTemp;
                                 formerWord = formerwordgiven;
@@ -370,7 +370,7 @@ public class Tokenizer {
                     } else if (formerWord.getType().contains("語尾") == true || formerWord.getType().contains("括弧") == true || formerWord.getType().contains("接続詞") == true) {
                         isMatched = true;
                         break;
-                    } else if(connect.indexOf("文節末尾") != -1 && formerWord.getType().contains("動詞活用語尾") == true && formerWord.getType().contains("形容詞活用語尾") == true && formerWord.getType().contains("形容動詞活用語尾") == true && formerWord.getType().contains("助動詞") == true) {
+                    } else if(connect.indexOf("文節末尾") != -1 && (formerWord.getType().contains("動詞活用語尾") == true || formerWord.getType().contains("形容詞活用語尾") == true || formerWord.getType().contains("形容動詞活用語尾") == true || formerWord.getType().contains("助動詞") == true)) {
                         ArrayList<String> style = ((StaticConjugation) formerWord).getStyle();
                         for(String type1 : style) {
                             if(type1.indexOf("終止形") != -1 || type1.indexOf("命令形") != -1) {
@@ -380,7 +380,7 @@ public class Tokenizer {
                                 } else continue;
                             } else continue;
                         }
-                    } else if(connect.indexOf("文末") != -1 && formerWord.getType().contains("動詞活用語尾") == true && formerWord.getType().contains("形容詞活用語尾") == true && formerWord.getType().contains("形容動詞活用語尾") == true && formerWord.getType().contains("助動詞") == true) {
+                    } else if(connect.indexOf("文末") != -1 && (formerWord.getType().contains("動詞活用語尾") == true || formerWord.getType().contains("形容詞活用語尾") == true || formerWord.getType().contains("形容動詞活用語尾") == true || formerWord.getType().contains("助動詞") == true)) {
                         ArrayList<String> style = ((StaticConjugation) formerWord).getStyle();
                         for(String type1 : style) {
                             if(type1.indexOf("終止形") != -1 || type1.indexOf("命令形") != -1) {

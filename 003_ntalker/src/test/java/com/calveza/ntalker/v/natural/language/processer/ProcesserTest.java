@@ -8,10 +8,13 @@ import com.calveza.ntalker.v.dictionary.educated.RelativeWord;
 import com.calveza.ntalker.v.dictionary.educated.Word;
 import com.calveza.ntalker.v.dictionary.statical.StaticAuxiliaryVerbDictionary;
 import com.calveza.ntalker.v.dictionary.statical.StaticConjugationDictionary;
+import com.calveza.ntalker.v.dictionary.statical.StaticOthers;
 import com.calveza.ntalker.v.dictionary.statical.StaticOthersDictionary;
+import com.calveza.ntalker.v.dictionary.statical.StaticWord;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -57,6 +60,32 @@ public class ProcesserTest {
 		assertEquals(Arrays.asList("犬", "が", "走っ", "た", "。"), tokens("犬が走った。", false));
 		assertEquals("猫が歩く。", String.join("", tokens("猫（ねこ）が歩く。", true)));
 		assertTrue(String.join("", tokens("猫（ねこ）が歩く。", false)).contains("（ねこ）"));
+	}
+
+	@Test
+	public void ひらがなの語に動詞の活用語尾をつなぐ() {
+		assertEquals(Arrays.asList("犬", "が", "本", "を", "もっ", "た", "。"), tokens("犬が本をもった。", false));
+	}
+
+	@Test
+	public void 分けてある形態素にまたがる語は最後の形態素までをつなぐ() {
+		ArrayList<String> tokens = new ArrayList<String>(Arrays.asList("そ", "して", "犬", "が", "走る", "。"));
+		assertEquals(Arrays.asList("そして", "犬", "が", "走る", "。"), new Tokenizer().tokenize(tokens, others, auxiliaryVerbs, conjugations));
+	}
+
+	@Test
+	public void 終止形のあとに文末や文節末尾につく助詞をつなぐ() {
+		HashMap<String, StaticWord> particles = new HashMap<String, StaticWord>();
+		for (String connection : new String[] {"文末", "文節末尾"}) {
+			StaticOthers particle = new StaticOthers();
+			particle.setWord(connection);
+			particle.getType().add("助詞");
+			particle.getConnection().add(connection);
+			particles.put(connection, particle);
+		}
+		StaticWord る = conjugations.getStaticDictionary().get("る");
+		assertTrue(new Tokenizer().processParticle("文末", particles, る));
+		assertTrue(new Tokenizer().processParticle("文節末尾", particles, る));
 	}
 
 	@Test
