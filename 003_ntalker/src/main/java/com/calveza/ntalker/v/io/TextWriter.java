@@ -68,7 +68,7 @@ public class TextWriter {
      * 
      * @param value Object to be written
      * @param path Path to a text file
-     * @return Always false
+     * @return Returns true if the file was written, false otherwise
      */
     public boolean write(Object value, String path) {
         
@@ -78,10 +78,8 @@ public class TextWriter {
         //Create a file object for the given path
         File file = new File(path);
         
-        try {
-            
-                //Create a buffer writer for the file
-                BufferedWriter bw = new BufferedWriter(new FileWriter(file));
+        //Create a buffer writer for the file
+        try (BufferedWriter bw = new BufferedWriter(new FileWriter(file))) {
                 
                 //Execute the sub process accoding to the file type
                 if (value instanceof EducatedDictionary) {
@@ -138,6 +136,7 @@ public class TextWriter {
                 
                 //Close the buffer writer
                 bw.close();
+                result = true;
             
         } catch (IOException e) {
             System.out.println(e.toString());

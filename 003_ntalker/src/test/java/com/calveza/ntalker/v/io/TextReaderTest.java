@@ -3,6 +3,7 @@ package com.calveza.ntalker.v.io;
 import static com.calveza.ntalker.v.natural.language.processer.ProcesserTest.words;
 import static com.calveza.ntalker.v.natural.language.processer.ProcesserTest.これは本です;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.calveza.ntalker.v.dictionary.educated.EducatedDictionary;
@@ -14,6 +15,7 @@ import com.calveza.ntalker.v.dictionary.statical.StaticOthersDictionary;
 import com.calveza.ntalker.v.dictionary.statical.StaticWord;
 import com.calveza.ntalker.v.natural.language.processer.Collecter;
 
+import java.io.File;
 import java.util.HashMap;
 
 import org.junit.Rule;
@@ -67,5 +69,13 @@ public class TextReaderTest {
 				assertEquals(text(relativeWord), text(read.getRelativeWords().get(relativeWord.getWord())));
 			}
 		}
+	}
+
+	@Test
+	public void 辞書を書けたときだけtrueを返す() throws Exception {
+		EducatedDictionary dictionary = new EducatedDictionary();
+		new Collecter().collect(words(これは本です), dictionary);
+		assertTrue(new TextWriter().write(dictionary, folder.newFile().getPath()));
+		assertFalse(new TextWriter().write(dictionary, new File(folder.getRoot(), "ない/辞書.txt").getPath()));
 	}
 }
