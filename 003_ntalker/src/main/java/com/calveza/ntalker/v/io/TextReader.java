@@ -125,10 +125,9 @@ public class TextReader {
 		
 		InputStream is = getClass().getResourceAsStream(filePath);
 		File file = new File(filePath);
+		BufferedReader br = null;
 		
 		try {
-			BufferedReader br = null;
-			
 			// 動的辞書とテキストはファイルから、それ以外はリソースから読み込む
 			if (mode.equals("\u52d5\u7684\u8f9e\u66f8\u8aad\u8fbc\u30e2\u30fc\u30c9")
 					|| mode.equals("\u30c6\u30ad\u30b9\u30c8\u30d5\u30a1\u30a4\u30eb\u8aad\u8fbc\u30e2\u30fc\u30c9")) {
@@ -174,6 +173,15 @@ public class TextReader {
 			System.out.println(e.toString());
 		} catch (IOException e) {
 			System.out.println(e.toString());
+		} finally {
+			// 途中で例外が起きても閉じる
+			if (br != null) {
+				try {
+					br.close();
+				} catch (IOException e) {
+					System.out.println(e.toString());
+				}
+			}
 		}		
 		
 		return isLoad;
@@ -187,6 +195,9 @@ public class TextReader {
 	public void readText(String line, ArrayList<String> sequence) {
 		String[] words = line.split(PERIOD);
 		for (String word : words) {
+			if (word.isEmpty()) {
+				continue;
+			}
 			StringBuilder singleSentence = new StringBuilder();
 			singleSentence.append(word);
 			singleSentence.append("。");

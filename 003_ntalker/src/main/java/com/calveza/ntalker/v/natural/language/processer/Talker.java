@@ -1190,7 +1190,7 @@ public class Talker {
 	
 	public boolean hasNonHIRAGANA(String value) {
 		boolean result = false;
-		for(int i = 0; (i + 1) < value.length(); i++) {
+		for(int i = 0; i < value.length(); i++) {
 			if(!value.substring(i, i+1).matches("[ぁ-んー]*")) {
 				result = true;
 				break;
