@@ -8,10 +8,13 @@ import com.calveza.ntalker.v.dictionary.educated.RelativeWord;
 import com.calveza.ntalker.v.dictionary.educated.Word;
 import com.calveza.ntalker.v.dictionary.statical.StaticAuxiliaryVerbDictionary;
 import com.calveza.ntalker.v.dictionary.statical.StaticConjugationDictionary;
+import com.calveza.ntalker.v.dictionary.statical.StaticOthers;
 import com.calveza.ntalker.v.dictionary.statical.StaticOthersDictionary;
+import com.calveza.ntalker.v.dictionary.statical.StaticWord;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -60,6 +63,32 @@ public class ProcesserTest {
 	}
 
 	@Test
+	public void ひらがなの語に動詞の活用語尾をつなぐ() {
+		assertEquals(Arrays.asList("犬", "が", "本", "を", "もっ", "た", "。"), tokens("犬が本をもった。", false));
+	}
+
+	@Test
+	public void 分けてある形態素にまたがる語は最後の形態素までをつなぐ() {
+		ArrayList<String> tokens = new ArrayList<String>(Arrays.asList("そ", "して", "犬", "が", "走る", "。"));
+		assertEquals(Arrays.asList("そして", "犬", "が", "走る", "。"), new Tokenizer().tokenize(tokens, others, auxiliaryVerbs, conjugations));
+	}
+
+	@Test
+	public void 終止形のあとに文末や文節末尾につく助詞をつなぐ() {
+		HashMap<String, StaticWord> particles = new HashMap<String, StaticWord>();
+		for (String connection : new String[] {"文末", "文節末尾"}) {
+			StaticOthers particle = new StaticOthers();
+			particle.setWord(connection);
+			particle.getType().add("助詞");
+			particle.getConnection().add(connection);
+			particles.put(connection, particle);
+		}
+		StaticWord る = conjugations.getStaticDictionary().get("る");
+		assertTrue(new Tokenizer().processParticle("文末", particles, る));
+		assertTrue(new Tokenizer().processParticle("文節末尾", particles, る));
+	}
+
+	@Test
 	public void 単語と関係と前の文との関係を覚える() {
 		EducatedDictionary dictionary = new EducatedDictionary();
 		Collecter collecter = new Collecter();
@@ -74,6 +103,15 @@ public class ProcesserTest {
 		assertEquals(2, dictionary.getEducatedDictionary().get("。").getFrequency());
 		assertEquals(9, dictionary.getEducatedDictionary().size());
 		assertTrue(dictionary.getEducatedDictionary().get("犬").getRelativeWords().containsKey("本"));
+	}
+
+	@Test
+	public void 初めて覚える単語の関係を一度だけ数える() {
+		EducatedDictionary dictionary = new EducatedDictionary();
+		new Collecter().collect(words(これは本です), dictionary);
+		assertEquals(1, dictionary.getEducatedDictionary().get("本").getRelativeWords().get("これ").getRelation());
+		new Collecter().collect(words(犬が走った), new ArrayList<Word>(), dictionary);
+		assertEquals(1, dictionary.getEducatedDictionary().get("犬").getRelativeWords().get("が").getRelation());
 	}
 
 	@Test
@@ -108,5 +146,25 @@ public class ProcesserTest {
 		String all = counter.count(dictionary, Counter.COUNT_ALL_TYPE);
 		assertEquals(11, all.split("\n\t").length - 1);
 		assertTrue(all.startsWith("助詞\n\tは\t使用回数:\t3\n"));
+	}
+
+	@Test
+	public void 使用回数の多い順のリストの間に入れる() {
+		ArrayList<Word> sorted = new ArrayList<Word>();
+		Counter counter = new Counter();
+		for (Word word : words("本", "名詞", "これ", "指示語", "は", "助詞")) {
+			sorted.add(word);
+		}
+		sorted.get(0).setFrequency(5);
+		sorted.get(1).setFrequency(3);
+		Word 犬 = words("犬", "名詞").get(0);
+		犬.setFrequency(4);
+		counter.sort(sorted, 犬);
+		counter.sort(sorted, words("猫", "名詞").get(0));
+		ArrayList<String> order = new ArrayList<String>();
+		for (Word word : sorted) {
+			order.add(word.getWord() + word.getFrequency());
+		}
+		assertEquals(Arrays.asList("本5", "犬4", "これ3", "は1", "猫1"), order);
 	}
 }
