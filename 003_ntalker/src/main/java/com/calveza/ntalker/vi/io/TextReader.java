@@ -44,7 +44,7 @@ public class TextReader {
 		if(file.exists()){
 			if(file.canRead()){
 				if(file.canWrite()){
-					readDictionary(value, file);
+					result = readDictionary(value, file);
 				}else{
 					result = ERROR_CODE_FILE_CAN_WRITE;
 				}

@@ -72,7 +72,7 @@ public class TextWriter {
 		if(file.exists()){
 			if(file.canRead()){
 				if(file.canWrite()){
-					this.writeDictionary(dictionary, file);
+					result = this.writeDictionary(dictionary, file);
 				}else{
 					result = ERROR_CODE_FILE_CAN_WRITE;
 				}
@@ -83,7 +83,7 @@ public class TextWriter {
 			result = ERROR_CODE_FILE_EXIST;
 			try{
 				file.createNewFile();
-				this.writeDictionary(dictionary, file);
+				result = this.writeDictionary(dictionary, file);
 			}catch(IOException IOE){
 				Logger.getLogger(TextWriter.class.getName()).log(Level.SEVERE, null, IOE);
 				result = ERROR_CODE_FILE_CREATE;
@@ -102,8 +102,7 @@ public class TextWriter {
 		StringBuilder stringBuilderForColleagues = null;
 		StringBuilder stringBuilderForAgglutinatives = null;
 		
-		try{
-			BufferedWriter bufferedWriter = new BufferedWriter(new FileWriter(file));
+		try(BufferedWriter bufferedWriter = new BufferedWriter(new FileWriter(file))){
 
 			for(Iterator<String> iteratorOfMap = words.keySet().iterator(); iteratorOfMap.hasNext(); ){
 				String keyOfMap = iteratorOfMap.next();

@@ -2,11 +2,13 @@ package com.calveza.ntalker.vi.window;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.calveza.ntalker.vi.dictionary.flexible.Dictionary;
 import com.calveza.ntalker.vi.dictionary.flexible.Potential;
 import com.calveza.ntalker.vi.dictionary.flexible.Word;
+import com.calveza.ntalker.vi.io.TextWriter;
 import com.calveza.ntalker.vi.natural.language.processor.Categorizer;
 import com.calveza.ntalker.vi.natural.language.processor.Tokenizer;
 import com.calveza.ntalker.vi.system.Main;
@@ -121,6 +123,17 @@ public class BaseFrameTest {
 			frame.getLoadButton().doClick();
 		});
 		assertEquals(saved, 要約(Main.main.getDictionary()));
+	}
+
+	@Test
+	public void 無いファイルへの保存は成功を返す() {
+		assertNull(new TextWriter().saveDictionary(Main.main.getDictionary(), new File(folder.getRoot(), "辞書.csv").getPath()));
+	}
+
+	@Test
+	public void 書けない保存先への保存は失敗を返す() {
+		assertEquals(TextWriter.ERROR_CODE_BUFFERED_WRITER_CAUGHT_IO_EXEPTION,
+				new TextWriter().saveDictionary(Main.main.getDictionary(), folder.getRoot().getPath()));
 	}
 
 	@Test
