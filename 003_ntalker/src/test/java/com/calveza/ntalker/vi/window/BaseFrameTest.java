@@ -10,6 +10,7 @@ import com.calveza.ntalker.vi.dictionary.flexible.Potential;
 import com.calveza.ntalker.vi.dictionary.flexible.Word;
 import com.calveza.ntalker.vi.io.TextWriter;
 import com.calveza.ntalker.vi.natural.language.processor.Categorizer;
+import com.calveza.ntalker.vi.natural.language.processor.Collecter;
 import com.calveza.ntalker.vi.natural.language.processor.Tokenizer;
 import com.calveza.ntalker.vi.system.Main;
 
@@ -20,6 +21,7 @@ import java.awt.Window;
 import java.awt.event.WindowEvent;
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -137,6 +139,29 @@ public class BaseFrameTest {
 	}
 
 	@Test
+	public void 仲間との関連度の相関が高い単語だけを同じ意味と見る() {
+		assertTrue(new Collecter().identify(関連度("猫", 0.5, 1.0, 0.75), 関連度("子猫", 0.5, 1.0, 0.75)));
+		assertFalse(new Collecter().identify(関連度("猫", 0.0, 0.5, 1.0), 関連度("犬", 0.0, 1.0, 0.5)));
+	}
+
+	@Test
+	public void 品詞の無い新しい単語も仲間と覚える() {
+		Word 犬 = 単語("犬");
+		犬.getColleagues().put("猫", 単語("猫", "名詞"));
+		new Collecter().collect(new ArrayList<>(Arrays.asList(犬)), Main.main.getDictionary());
+		assertTrue(Main.main.getDictionary().getMap().get("犬").getRank().containsKey("猫"));
+	}
+
+	@Test
+	public void 品詞の無い辞書の単語も仲間を強める() {
+		Main.main.getDictionary().getMap().put("犬", 単語("犬"));
+		Word 犬 = 単語("犬");
+		犬.getColleagues().put("猫", 単語("猫", "名詞"));
+		new Collecter().collect(new ArrayList<>(Arrays.asList(犬)), Main.main.getDictionary());
+		assertTrue(Main.main.getDictionary().getMap().get("犬").getRank().containsKey("猫"));
+	}
+
+	@Test
 	public void 閉じると終了確認が出ていいえなら窓が残る() throws Exception {
 		押す(() -> frame.dispatchEvent(new WindowEvent(frame, WindowEvent.WINDOW_CLOSING)),
 				BaseFrame.TITLE_OF_CONFIRM_DIALOG, UIManager.getString("OptionPane.noButtonText"));
@@ -189,6 +214,26 @@ public class BaseFrameTest {
 			}
 		}
 		return null;
+	}
+
+	/** 品詞 types を持つ単語を作る。 */
+	private static Word 単語(String name, String... types) {
+		Word word = new Word();
+		word.setName(name);
+		word.getTypes().addAll(Arrays.asList(types));
+		return word;
+	}
+
+	/** 仲間の魚・鼠・鳥との関連度を順に持つ単語を作る。 */
+	private static Word 関連度(String name, double... rates) {
+		Word word = 単語(name, "名詞");
+		String[] colleagues = {"魚", "鼠", "鳥"};
+		for (int i = 0; i < rates.length; i++) {
+			word.getColleagues().put(colleagues[i], 単語(colleagues[i], "名詞"));
+			word.getRank().put(colleagues[i], new Potential());
+			word.getRank().get(colleagues[i]).setRankOfRelativeRate(rates[i]);
+		}
+		return word;
 	}
 
 	/** 辞書の中身を順序によらない文字列にする。 */

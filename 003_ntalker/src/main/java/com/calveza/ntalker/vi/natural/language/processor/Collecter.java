@@ -60,6 +60,10 @@ public class Collecter {
 		for(Iterator<String> iteratorOfColleagues = word.getColleagues().keySet().iterator(); iteratorOfColleagues.hasNext(); ){
 			String keyOfColleagues = iteratorOfColleagues.next();
 			wordOfInTheDictionary.putWordInRank(wordOfInTheDictionary, keyOfColleagues, dictionary);
+			if(wordOfInTheDictionary.getTypes().size() <= 0){
+				result = false;
+				continue;
+			}
 			String stringOfTargetOfColleagues = wordOfInTheDictionary.getTypes().get(0);
 			Potential p = new Potential();
 			p.putWordInPotential(word, keyOfColleagues, stringOfTargetOfColleagues, dictionary);
@@ -72,6 +76,10 @@ public class Collecter {
 		for(Iterator<String> iteratorOfAgglutinatives = word.getAgglutinatives().keySet().iterator(); iteratorOfAgglutinatives.hasNext(); ){
 			String keyOfIteratorOfAgglutinatives = iteratorOfAgglutinatives.next();
 			wordOfInTheDictionary.putWordInRank(wordOfInTheDictionary, keyOfIteratorOfAgglutinatives, dictionary);
+			if(wordOfInTheDictionary.getTypes().size() <= 0){
+				result = false;
+				continue;
+			}
 			String stringOfTargetOfAgglutinatives = wordOfInTheDictionary.getTypes().get(0);
 			Potential p = new Potential();
 			p.putWordInPotential(word, keyOfIteratorOfAgglutinatives, stringOfTargetOfAgglutinatives, dictionary);
@@ -107,6 +115,10 @@ public class Collecter {
 		for(Iterator<String> iteratorOfColleagues = word.getColleagues().keySet().iterator(); iteratorOfColleagues.hasNext(); ){
 			String keyOfColleagues = iteratorOfColleagues.next();
 			wordOfInTheDictionary.putWordInRank(wordOfInTheDictionary, keyOfColleagues, dictionary);
+			if(wordOfInTheDictionary.getTypes().size() <= 0){
+				result = false;
+				continue;
+			}
 			String stringOfTargetOfColleagues = wordOfInTheDictionary.getTypes().get(0);
 			Potential p = new Potential();
 			p.putWordInPotential(word, keyOfColleagues, stringOfTargetOfColleagues, dictionary);
@@ -119,6 +131,10 @@ public class Collecter {
 		for(Iterator<String> iteratorOfAgglutinatives = word.getAgglutinatives().keySet().iterator(); iteratorOfAgglutinatives.hasNext(); ){
 			String keyOfIteratorOfAgglutinatives = iteratorOfAgglutinatives.next();
 			wordOfInTheDictionary.putWordInRank(wordOfInTheDictionary, keyOfIteratorOfAgglutinatives, dictionary);
+			if(wordOfInTheDictionary.getTypes().size() <= 0){
+				result = false;
+				continue;
+			}
 			String stringOfTargetOfAgglutinatives = wordOfInTheDictionary.getTypes().get(0);
 			Potential p = new Potential();
 			p.putWordInPotential(word, keyOfIteratorOfAgglutinatives, stringOfTargetOfAgglutinatives, dictionary);
@@ -156,17 +172,17 @@ public class Collecter {
 			for(String correcterOfCommonColleagues : commonColleagues){
 				if(original.getRank().containsKey(correcterOfCommonColleagues)){
 					originalDouble += original.getRank().get(correcterOfCommonColleagues).getRankOfRelativeRate();
+					squareOfOriginalDouble += Math.pow(original.getRank().get(correcterOfCommonColleagues).getRankOfRelativeRate(), 2);
 				}else{
 					result = false;
 				}
 				if(stranger.getRank().containsKey(correcterOfCommonColleagues)){
 					strangeDouble += stranger.getRank().get(correcterOfCommonColleagues).getRankOfRelativeRate();
+					squareOfStrangeDouble += Math.pow(stranger.getRank().get(correcterOfCommonColleagues).getRankOfRelativeRate(), 2);
 				}else{
 					result = false;
 				}
 			}
-			squareOfOriginalDouble = Math.pow(originalDouble, 2);
-			squareOfStrangeDouble = Math.pow(strangeDouble, 2);
 			
 			for(String correcterOfCommonColleagues : commonColleagues){
 				if(original.getRank().containsKey(correcterOfCommonColleagues) && stranger.getRank().containsKey(correcterOfCommonColleagues)){
@@ -180,8 +196,8 @@ public class Collecter {
 			((originalDouble * strangeDouble) / commonColleagues.size())
 			);
 			
-			upperIntegarSqrtDouble = Math.pow((squareOfOriginalDouble - (Math.pow(originalDouble, 2) / commonColleagues.size()))
-			* (squareOfStrangeDouble - (Math.pow(strangeDouble, 2) / commonColleagues.size())), 2);
+			upperIntegarSqrtDouble = Math.sqrt((squareOfOriginalDouble - (Math.pow(originalDouble, 2) / commonColleagues.size()))
+			* (squareOfStrangeDouble - (Math.pow(strangeDouble, 2) / commonColleagues.size())));
 			
 			if(upperIntegarSqrtDouble <= 0){
 				result = false;
