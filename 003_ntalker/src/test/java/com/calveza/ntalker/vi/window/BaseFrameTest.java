@@ -11,6 +11,7 @@ import com.calveza.ntalker.vi.dictionary.flexible.Word;
 import com.calveza.ntalker.vi.io.TextWriter;
 import com.calveza.ntalker.vi.natural.language.processor.Categorizer;
 import com.calveza.ntalker.vi.natural.language.processor.Collecter;
+import com.calveza.ntalker.vi.natural.language.processor.Talker;
 import com.calveza.ntalker.vi.natural.language.processor.Tokenizer;
 import com.calveza.ntalker.vi.system.Main;
 
@@ -162,6 +163,20 @@ public class BaseFrameTest {
 	}
 
 	@Test
+	public void 辞書に無い仲間を選んでも返事する() {
+		Word 猫 = 単語("猫", "名詞");
+		猫.getColleagues().put("犬", 単語("犬", "名詞"));
+		返事する(猫, "犬");
+	}
+
+	@Test
+	public void 辞書に無い付属語を選んでも返事する() {
+		Word 猫 = 単語("猫", "名詞");
+		猫.getAgglutinatives().put("は", 単語("は", "助詞"));
+		返事する(猫, "は");
+	}
+
+	@Test
 	public void 閉じると終了確認が出ていいえなら窓が残る() throws Exception {
 		押す(() -> frame.dispatchEvent(new WindowEvent(frame, WindowEvent.WINDOW_CLOSING)),
 				BaseFrame.TITLE_OF_CONFIRM_DIALOG, UIManager.getString("OptionPane.noButtonText"));
@@ -222,6 +237,15 @@ public class BaseFrameTest {
 		word.setName(name);
 		word.getTypes().addAll(Arrays.asList(types));
 		return word;
+	}
+
+	/** 単語 word につながる語 next との関連度を付けて word だけを辞書に入れ、word への返事を何度も作る。 */
+	private static void 返事する(Word word, String next) {
+		word.putWordInRank(word, next, Main.main.getDictionary());
+		Main.main.getDictionary().getMap().put(word.getName(), word);
+		for (int i = 0; i < 50; i++) {
+			assertTrue(new Talker().talk(new ArrayList<>(Arrays.asList(word))).startsWith(word.getName()));
+		}
 	}
 
 	/** 仲間の魚・鼠・鳥との関連度を順に持つ単語を作る。 */

@@ -81,7 +81,9 @@ public class Talker {
 							if (Math.random() > TRAGEDIC_RATE_OF_GETTING_KEYWORD) {
 								key = value;
 								sb.append(translateIWeAndYou(key));
-								addAgglutinative(key, sb, wordList);
+								if (wordList.containsKey(key)) {
+									addAgglutinative(key, sb, wordList);
+								}
 								break;
 							}
 						}
@@ -140,7 +142,7 @@ public class Talker {
 							key = value;
 							sb.append(translateIWeAndYou(key));
 							// 接頭語が存在すれば、連なる。
-							if (wordList.get(key).getAgglutinatives().size() > 0) {
+							if (wordList.containsKey(key) && wordList.get(key).getAgglutinatives().size() > 0) {
 								addAgglutinative(key, sb, wordList);
 							}
 							break;
