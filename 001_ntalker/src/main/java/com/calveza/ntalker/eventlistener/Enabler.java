@@ -23,6 +23,7 @@ import java.util.ArrayList;
 
 import javax.swing.JFrame;
 import javax.swing.JOptionPane;
+import javax.swing.SwingUtilities;
 
 /**
  * 各ボタン、入力エリアの文字列に対するリスナクラスです。
@@ -360,12 +361,10 @@ public class Enabler {
             TextWriter textWriter = new TextWriter();
             
             PleaseWaitDialog dialog = new PleaseWaitDialog(frame);
+            String target = pathName;
             
             //動的辞書を書き込む
-            textWriter.write(dictionary, pathName);
-            
-            dialog.setVisible(false);
-            dialog.dispose();
+            runBehindPleaseWaitDialog(frame, dialog, () -> textWriter.write(dictionary, target));
             
         }
         //--------ファイル書き込み処理 end--------//
@@ -396,12 +395,10 @@ public class Enabler {
             String title = "動的辞書読込モード";
             String message = "NULL";
             PleaseWaitDialog dialog = new PleaseWaitDialog(frame);
+            String source = pathName;
             
             //動的辞書を読み込む
-            textReader.read(pathName, title, message, dictionary);
-            
-            dialog.setVisible(false);
-            dialog.dispose();
+            runBehindPleaseWaitDialog(frame, dialog, () -> textReader.read(source, title, message, dictionary));
             
         }
         //-----------ファイル読み込み処理 end-----------//
@@ -478,45 +475,44 @@ public class Enabler {
             
             PleaseWaitDialog dialog = new PleaseWaitDialog(frame);
             
-            for (String sentence : allText) {
+            runBehindPleaseWaitDialog(frame, dialog, () -> {
+                for (String sentence : allText) {
                 
-                Collecter collecter = null;
-                ArrayList<String> tokens = null;
-                Tokenizer tokenizer = null;
-                ArrayList<Word> categorizedWords = null;
-                Categorizer categorizer = null;
-                boolean removeRubyMode = true;
-                boolean printResultMode = false;
+                    Collecter collecter = null;
+                    ArrayList<String> tokens = null;
+                    Tokenizer tokenizer = null;
+                    ArrayList<Word> categorizedWords = null;
+                    Categorizer categorizer = null;
+                    boolean removeRubyMode = true;
+                    boolean printResultMode = false;
                 
-                //形態素解析を行う
-                tokenizer = new Tokenizer();
-                tokens = tokenizer.getTokens(
-                        sentence, 
-                        removeRubyMode, 
-                        printResultMode, 
-                        nTalkerMain.getOthersDictionary(), 
-                        nTalkerMain.getAuxiliaryVerbDictionary(), 
-                        nTalkerMain.getConjugationDictionary()
-                );
+                    //形態素解析を行う
+                    tokenizer = new Tokenizer();
+                    tokens = tokenizer.getTokens(
+                            sentence, 
+                            removeRubyMode, 
+                            printResultMode, 
+                            nTalkerMain.getOthersDictionary(), 
+                            nTalkerMain.getAuxiliaryVerbDictionary(), 
+                            nTalkerMain.getConjugationDictionary()
+                    );
                 
-                //品詞分類を行う
-                categorizer = new Categorizer();
-                categorizedWords = categorizer.categorize(
-                        tokens, 
-                        printResultMode, 
-                        nTalkerMain.getOthersDictionary(), 
-                        nTalkerMain.getAuxiliaryVerbDictionary(), 
-                        nTalkerMain.getConjugationDictionary()
-                );
+                    //品詞分類を行う
+                    categorizer = new Categorizer();
+                    categorizedWords = categorizer.categorize(
+                            tokens, 
+                            printResultMode, 
+                            nTalkerMain.getOthersDictionary(), 
+                            nTalkerMain.getAuxiliaryVerbDictionary(), 
+                            nTalkerMain.getConjugationDictionary()
+                    );
                 
-                //辞書収集を行う
-                collecter = new Collecter();
-                collecter.collect(categorizedWords, dictionary);
+                    //辞書収集を行う
+                    collecter = new Collecter();
+                    collecter.collect(categorizedWords, dictionary);
                 
-            }
-            
-            dialog.setVisible(false);
-            dialog.dispose();
+                }
+            });
             
         }
         //-----------テキストファイル読み込み処理 end-----------//
@@ -539,13 +535,36 @@ public class Enabler {
 	    if(option >= 0) {
 	        
 	        PleaseWaitDialog dialog = new PleaseWaitDialog(frame);
-	        String result = counter.count(dictionary, option); //カウントする
-	        dialog.setVisible(false);
-            dialog.dispose();
-            
-	        new ResultOfCountDialog(frame, result); //結果表示ダイアログ
+	        runBehindPleaseWaitDialog(frame, dialog, () -> {
+	            String result = counter.count(dictionary, option); //カウントする
+	            SwingUtilities.invokeLater(() -> new ResultOfCountDialog(frame, result)); //結果表示ダイアログ
+	        });
 	        
 	    }
+	    
+	}
+	
+	/**
+	 * 待ちダイアログが描かれ、ウィンドウが固まらないよう、処理を別スレッドで行うメソッドです。
+	 * 処理の間はウィンドウへの操作を止め、終われば待ちダイアログを閉じて戻します。
+	 * @param frame 親となるウィンドウオブジェクト
+	 * @param dialog 処理の間に出しておく待ちダイアログ
+	 * @param work 処理
+	 */
+	public void runBehindPleaseWaitDialog(JFrame frame, PleaseWaitDialog dialog, Runnable work) {
+	    
+	    frame.setEnabled(false);
+	    new Thread(() -> {
+	        try {
+	            work.run();
+	        } finally {
+	            SwingUtilities.invokeLater(() -> {
+	                dialog.setVisible(false);
+	                dialog.dispose();
+	                frame.setEnabled(true);
+	            });
+	        }
+	    }).start();
 	    
 	}
 	

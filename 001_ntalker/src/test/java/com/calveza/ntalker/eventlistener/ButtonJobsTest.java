@@ -13,6 +13,7 @@ import com.calveza.ntalker.natural.language.processer.Tokenizer;
 import com.calveza.ntalker.system.StaticValue;
 import com.calveza.ntalker.window.ChooseOptionForCountDialog;
 import com.calveza.ntalker.window.PartsOfFrame;
+import com.calveza.ntalker.window.PleaseWaitDialog;
 
 import java.awt.Component;
 import java.awt.Container;
@@ -28,6 +29,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Timer;
 import java.util.TreeMap;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.FutureTask;
 import java.util.concurrent.TimeUnit;
 import java.util.function.Consumer;
@@ -136,6 +138,39 @@ public class ButtonJobsTest {
 	}
 
 	@Test(timeout = 60000)
+	public void 保存の間も画面は固まらず待ちダイアログを出している() throws Exception {
+		CountDownLatch 書込中 = new CountDownLatch(1);
+		CountDownLatch 再開 = new CountDownLatch(1);
+		// 書き込みで読まれると、再開まで止まる単語
+		nTalker.getValiableDictionary().getEducatedDictionary().put("山", new Word() {
+			@Override
+			public String getWord() {
+				書込中.countDown();
+				try {
+					再開.await();
+				} catch (InterruptedException e) {
+					Thread.currentThread().interrupt();
+				}
+				return "山";
+			}
+		});
+		File file = new File(folder.getRoot(), "辞書.txt");
+		SwingUtilities.invokeLater(parts.getSaveDictionaryButton()::doClick);
+		Window window = 探す("入出力ファイル指定");
+		SwingUtilities.invokeAndWait(() -> 入力(パス(file)).accept(window));
+		try {
+			assertTrue(書込中.await(10, TimeUnit.SECONDS));
+			FutureTask<Boolean> 待ちダイアログ = new FutureTask<Boolean>(() -> 表示中(PleaseWaitDialog.TITLE_OF_WAIT_DIALOG) != null);
+			SwingUtilities.invokeLater(待ちダイアログ);
+			assertTrue(待ちダイアログ.get(5, TimeUnit.SECONDS));
+		} finally {
+			再開.countDown();
+		}
+		待つ();
+		assertTrue(Files.readAllLines(file.toPath()).get(0).startsWith("山#,"));
+	}
+
+	@Test(timeout = 60000)
 	public void クリアは確認ではいを選ぶと辞書を空にする() throws Exception {
 		話す("私は猫が好きです。");
 		int 語数 = 辞書().size();
@@ -225,6 +260,15 @@ public class ButtonJobsTest {
 		new Thread(responder).start();
 		SwingUtilities.invokeAndWait(action);
 		responder.get(10, TimeUnit.SECONDS);
+		待つ();
+	}
+
+	/** 待ちダイアログの裏で動く仕事があれば、それが終わるまで待ちます。 */
+	protected static void 待つ() throws Exception {
+		for (int i = 0; i < 600 && 表示中(PleaseWaitDialog.TITLE_OF_WAIT_DIALOG) != null; i++) {
+			Thread.sleep(50);
+		}
+		SwingUtilities.invokeAndWait(() -> {});
 	}
 
 	protected static Window 探す(String title) throws InterruptedException {

@@ -23,6 +23,7 @@ import java.util.ArrayList;
 
 import javax.swing.JFrame;
 import javax.swing.JOptionPane;
+import javax.swing.SwingUtilities;
 
 public class Enabler
 {
@@ -363,11 +364,9 @@ public class Enabler
 		    	new TextWriter();
 		    PleaseWaitDialog		pleaseWaitDialog	=
 		    new PleaseWaitDialog(frame);
+			String			target		=	pathname;
 
-			writer.write(dictionary, pathname);
-
-			pleaseWaitDialog.setVisible(false);
-			pleaseWaitDialog.dispose();
+			runBehindPleaseWaitDialog(frame, pleaseWaitDialog, () -> writer.write(dictionary, target));
 		}
 	}
 	//	読込
@@ -391,17 +390,17 @@ public class Enabler
 			String				mode				=	"動的辞書読込モード";
 			String				option				=	"NULL";
 		    PleaseWaitDialog	pleaseWaitDialog	=	new PleaseWaitDialog(frame);
+			String				source				=	pathname;
 
-			reader.read
-			(
-				pathname,
-				mode,
-				option,
-				distination
+			runBehindPleaseWaitDialog(frame, pleaseWaitDialog, () ->
+				reader.read
+				(
+					source,
+					mode,
+					option,
+					distination
+				)
 			);
-
-			pleaseWaitDialog.setVisible(false);
-			pleaseWaitDialog.dispose();
 		}
 	}
 	//	破棄
@@ -493,53 +492,52 @@ public class Enabler
 			 * 読み込んだ文字列を発言として、
 			 * 簡単な入力と同じ処理を行う。
 			 */
-			for(String taggedSentence : taggedStrings)
-			{
-				/*
-				 * 分かち書き
-				 * 結果を表示しない
-				 */
-				Tokenizer			tokenizer	=	new Tokenizer();
-				boolean				removeRubyMode		= true;
-				boolean				printResultMode		= false;
-				ArrayList<String>	tokens		=	tokenizer
-													.getTokens
-													(
-														taggedSentence,
-														removeRubyMode,
-														printResultMode,
-														nTalker.getOthersDictionary(),
-														nTalker.getAuxiliaryVerbDictionary(),
-														nTalker.getConjugationDictionary()
-													);
-				/*
-				 * 文節
-				 * 結果を表示しない
-				 */
-				Categorizer			categorizer		=	new Categorizer();
-				ArrayList<Word>	elements		=	categorizer.categorize
-													(
-														tokens,
-														printResultMode,
-														nTalker.getOthersDictionary(),
-														nTalker.getAuxiliaryVerbDictionary(),
-														nTalker.getConjugationDictionary()
-													);
+			runBehindPleaseWaitDialog(frame, pleaseWaitDialog, () -> {
+				for(String taggedSentence : taggedStrings)
+				{
+					/*
+					 * 分かち書き
+					 * 結果を表示しない
+					 */
+					Tokenizer			tokenizer	=	new Tokenizer();
+					boolean				removeRubyMode		= true;
+					boolean				printResultMode		= false;
+					ArrayList<String>	tokens		=	tokenizer
+														.getTokens
+														(
+															taggedSentence,
+															removeRubyMode,
+															printResultMode,
+															nTalker.getOthersDictionary(),
+															nTalker.getAuxiliaryVerbDictionary(),
+															nTalker.getConjugationDictionary()
+														);
+					/*
+					 * 文節
+					 * 結果を表示しない
+					 */
+					Categorizer			categorizer		=	new Categorizer();
+					ArrayList<Word>	elements		=	categorizer.categorize
+														(
+															tokens,
+															printResultMode,
+															nTalker.getOthersDictionary(),
+															nTalker.getAuxiliaryVerbDictionary(),
+															nTalker.getConjugationDictionary()
+														);
 
-				/**
-				 * 収集
-				 */
-				Collecter			collecter		=
-					new Collecter();
-				ArrayList<Word>	formerWords		=
-					nTalker.getFormerWords();
-				formerWords	=
-					collecter.collect(elements, formerWords, dictionary);
-				nTalker.setFormerWords(formerWords);
-			}
-
-			pleaseWaitDialog.setVisible(false);
-			pleaseWaitDialog.dispose();
+					/**
+					 * 収集
+					 */
+					Collecter			collecter		=
+						new Collecter();
+					ArrayList<Word>	formerWords		=
+						nTalker.getFormerWords();
+					formerWords	=
+						collecter.collect(elements, formerWords, dictionary);
+					nTalker.setFormerWords(formerWords);
+				}
+			});
 		}
 	}
 	//	使用回数
@@ -561,12 +559,35 @@ public class Enabler
 		{
 			PleaseWaitDialog				pleaseWaitDialog	=
 				new PleaseWaitDialog(frame);
-			String							result			=
-				counter.count(dictionary, mode);
-			pleaseWaitDialog.setVisible(false);
-			pleaseWaitDialog.dispose();
-			new ResultOfCountDialog(frame, result);
+			runBehindPleaseWaitDialog(frame, pleaseWaitDialog, () -> {
+				String							result			=
+					counter.count(dictionary, mode);
+				SwingUtilities.invokeLater(() -> new ResultOfCountDialog(frame, result));
+			});
 		}
+	}
+
+	/*
+	 * 待ちダイアログが描かれ、ウィンドウが固まらないよう、処理を別スレッドで行う。
+	 * 処理の間はウィンドウへの操作を止め、終われば待ちダイアログを閉じて戻す。
+	 */
+	public void runBehindPleaseWaitDialog(JFrame frame, PleaseWaitDialog pleaseWaitDialog, Runnable work)
+	{
+		frame.setEnabled(false);
+		new Thread(() -> {
+			try
+			{
+				work.run();
+			}
+			finally
+			{
+				SwingUtilities.invokeLater(() -> {
+					pleaseWaitDialog.setVisible(false);
+					pleaseWaitDialog.dispose();
+					frame.setEnabled(true);
+				});
+			}
+		}).start();
 	}
 
 	//	終了
