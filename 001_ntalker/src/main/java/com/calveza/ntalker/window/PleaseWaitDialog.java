@@ -21,9 +21,9 @@ public class PleaseWaitDialog extends JDialog {
 		super(dialog, TITLE_OF_WAIT_DIALOG, false);
 
 		this.setDefaultCloseOperation(JDialog.DISPOSE_ON_CLOSE);
-		this.setLocationRelativeTo(dialog);
 
 		this.setSize(WIDTH, HEIGHT);
+		this.setLocationRelativeTo(dialog);
 		this.setResizable(false);
 		this.setLayout(new BorderLayout());
 
@@ -37,9 +37,9 @@ public class PleaseWaitDialog extends JDialog {
 		super(frame, TITLE_OF_WAIT_DIALOG, false);
 
 		this.setDefaultCloseOperation(JDialog.DISPOSE_ON_CLOSE);
-		this.setLocationRelativeTo(frame);
 
 		this.setSize(WIDTH, HEIGHT);
+		this.setLocationRelativeTo(frame);
 		this.setResizable(false);
 		this.setLayout(new BorderLayout());
 
