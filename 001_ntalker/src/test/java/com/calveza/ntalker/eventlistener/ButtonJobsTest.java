@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import com.calveza.ntalker.dictionary.educated.EducatedDictionary;
 import com.calveza.ntalker.dictionary.educated.RelativeWord;
 import com.calveza.ntalker.dictionary.educated.Word;
+import com.calveza.ntalker.io.TextWriter;
 import com.calveza.ntalker.main.NTalkerMain;
 import com.calveza.ntalker.natural.language.processer.Tokenizer;
 import com.calveza.ntalker.system.StaticValue;
@@ -135,6 +136,15 @@ public class ButtonJobsTest {
 		assertEquals(一語の辞書, 中身(nTalker.getValiableDictionary()));
 		操作(parts.getLoadDictionaryIconButton()::doClick, "入出力ファイル指定", 入力(パス(文)));
 		assertEquals(文の辞書, 中身(nTalker.getValiableDictionary()));
+	}
+
+	@Test(timeout = 60000)
+	public void 書込みは書き終えたときだけ成功を返す() throws Exception {
+		話す("山");
+		File file = new File(folder.getRoot(), "辞書.txt");
+		assertTrue(new TextWriter().write(nTalker.getValiableDictionary(), file.getPath()));
+		assertEquals(1, Files.readAllLines(file.toPath()).size());
+		assertFalse(new TextWriter().write(nTalker.getValiableDictionary(), folder.getRoot().getPath()));
 	}
 
 	@Test(timeout = 60000)

@@ -86,8 +86,6 @@ public class TextWriter {
 		boolean result = false;
 		/** 外部辞書のパス */
 		File outputFile;
-		/** 書き込み専用のバッファライター。 */
-		BufferedWriter bw;
 
 		/** 実際に使う文字列を格納するパッファです。 */
 		StringBuilder builder;
@@ -97,9 +95,8 @@ public class TextWriter {
         /* 書き込むファイルを指定します。 */
 		outputFile = new File(path);
 
-		try {
-			/* 外部出力の準備です。 */
-			bw = new BufferedWriter(new FileWriter(outputFile));
+		/* 外部出力の準備です。書き込み専用のバッファライターは、失敗しても閉じます。 */
+		try (BufferedWriter bw = new BufferedWriter(new FileWriter(outputFile))) {
 			
 			/* 学習辞書のときだけ書き込みます。 */
 			if(value instanceof EducatedDictionary){
@@ -163,6 +160,8 @@ public class TextWriter {
 			/* バッファを書き出して閉じます。 */
 			bw.flush();
 			bw.close();
+			/* 書き終えたときだけ成功を返します。 */
+			result = true;
 		} catch (IOException e) {
 			/* ここの関しては、ファイル書き込みとストリーム変換で「Throws」された例外処理です。 */
 			System.out.println(e.toString());
