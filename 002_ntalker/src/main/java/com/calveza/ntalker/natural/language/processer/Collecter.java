@@ -229,11 +229,11 @@ public class Collecter {
             		RelativeWord curerntRelation = distination.get(set.getWord());
     				curerntRelation.setRelation(curerntRelation.getRelation()+1);
     				
-    				if(k + 1 < value.size() && (value.get(k + 1).getType().equals("助詞") || value.get(k + 1).getType().equals("接続詞") || value.get(k + 1).getType().equals("語尾") || value.get(k + 1).getType().indexOf("助動詞") == 0)){
+    				if(k + 1 < formerWords.size() && (formerWords.get(k + 1).getType().equals("助詞") || formerWords.get(k + 1).getType().equals("接続詞") || formerWords.get(k + 1).getType().equals("語尾") || formerWords.get(k + 1).getType().indexOf("助動詞") == 0)){
 						/* UsedWithに単語自体が含まれていないかを判定 */
 						if(set.getUsedWith().indexOf(set.getWord()) < 0){
 							StringBuilder builder = new StringBuilder();
-							builder.append(value.get(k + 1).getWord());
+							builder.append(formerWords.get(k + 1).getWord());
 
 							set.setUsedWith(builder.toString());
 						}
@@ -252,10 +252,10 @@ public class Collecter {
     				/* 関連点数を加算 */
     				firstSetRelativeWord.setRelation(firstSetRelativeWord.getRelation()+1);
     				
-    				if(k + 1 < value.size() && (value.get(k + 1).getType().equals("助詞") || value.get(k + 1).getType().equals("接続詞") || value.get(k + 1).getType().equals("語尾") || value.get(k + 1).getType().indexOf("助動詞") == 0)){
+    				if(k + 1 < formerWords.size() && (formerWords.get(k + 1).getType().equals("助詞") || formerWords.get(k + 1).getType().equals("接続詞") || formerWords.get(k + 1).getType().equals("語尾") || formerWords.get(k + 1).getType().indexOf("助動詞") == 0)){
 						if(set.getUsedWith().indexOf(set.getWord()) < 0){
 							StringBuilder builder = new StringBuilder();
-							builder.append(value.get(k + 1).getWord());
+							builder.append(formerWords.get(k + 1).getWord());
 
 							set.setUsedWith(builder.toString());
 						}
@@ -405,7 +405,8 @@ public class Collecter {
 			String keyword = (String)iterator.next();
 			RelativeWord rword = beSet.getRelativeWords().get(keyword);
 			
-			if(correctReplyWord.containsKey(rword.getWord())){
+			/* 新しい単語は自分の関連語をそのまま持つので、同じ関連語には加算しません。 */
+			if(correctReplyWord.containsKey(rword.getWord()) && correctReplyWord.get(keyword) != rword){
 				RelativeWord rword_fromDic = correctReplyWord.get(keyword);
 
 				/* 既にある関連語には関連点数を加算 */

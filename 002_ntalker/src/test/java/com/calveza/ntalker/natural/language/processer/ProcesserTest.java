@@ -1,0 +1,48 @@
+package com.calveza.ntalker.natural.language.processer;
+
+import static org.junit.Assert.assertEquals;
+
+import com.calveza.ntalker.dictionary.educated.EducatedDictionary;
+import com.calveza.ntalker.dictionary.educated.Word;
+import com.calveza.ntalker.dictionary.statical.StaticAuxiliaryVerbDictionary;
+import com.calveza.ntalker.dictionary.statical.StaticConjugationDictionary;
+import com.calveza.ntalker.dictionary.statical.StaticOthersDictionary;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+import org.junit.Test;
+
+/**
+ * 002 の Tokenizer, Categorizer, Collecter が発言を分け、品詞を決め、覚えるところのテストです。
+ */
+public class ProcesserTest {
+
+	private final StaticOthersDictionary others = new StaticOthersDictionary();
+	private final StaticAuxiliaryVerbDictionary auxiliaryVerbs = new StaticAuxiliaryVerbDictionary();
+	private final StaticConjugationDictionary conjugations = new StaticConjugationDictionary();
+
+	private ArrayList<String> 分ける(String sentence) {
+		return new Tokenizer().getTokens(sentence, false, false, others, auxiliaryVerbs, conjugations);
+	}
+
+	private ArrayList<Word> 品詞を決める(String sentence) {
+		return new Categorizer().categorize(分ける(sentence), false, others, auxiliaryVerbs, conjugations);
+	}
+
+	@Test
+	public void 新しい単語の関連語は一度だけ数える() {
+		EducatedDictionary dictionary = new EducatedDictionary();
+		new Collecter().collect(品詞を決める("私は猫が好きです。"), new ArrayList<Word>(), dictionary);
+		assertEquals(1, dictionary.getEducatedDictionary().get("猫").getRelativeWords().get("私").getRelation());
+	}
+
+	@Test
+	public void 前の文の単語の繋ぎ言葉は前の文からとる() {
+		EducatedDictionary dictionary = new EducatedDictionary();
+		ArrayList<Word> formerWords = new Collecter().collect(品詞を決める("私は猫が好きです。"), new ArrayList<Word>(), dictionary);
+		new Collecter().collect(品詞を決める("犬が走った。"), formerWords, dictionary);
+		assertEquals("が", dictionary.getEducatedDictionary().get("猫").getUsedWith());
+		assertEquals("は", dictionary.getEducatedDictionary().get("私").getUsedWith());
+	}
+}
