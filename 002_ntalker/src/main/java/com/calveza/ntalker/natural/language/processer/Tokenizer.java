@@ -114,7 +114,7 @@ public class Tokenizer {
 							latterWord.getType().contains("活用語尾") 
 					)) {
 						if ((currentWord != null && !containsChineseCharacter(currentWord.getWord())) && latterWord != null && latterWord.getWord().equals(orgTokens.get(i + 1)) && ( 
-								latterWord.getType().contains("活用語尾") || 
+								latterWord.getType().contains("動詞活用語尾") || 
 								latterWord.getType().contains("形容詞活用語尾") || 
 								latterWord.getType().contains("形容動詞活用語尾") || 
 								latterWord.getType().contains("活用語尾") 
@@ -133,7 +133,7 @@ public class Tokenizer {
 					}
 					// latterWord が活用語尾で、currentWord と繋げられる場合
 					else if ((currentWord != null && !containsChineseCharacter(currentWord.getWord())) && latterWord != null && latterWord.getWord().equals(orgTokens.get(i + 1)) && ( 
-							latterWord.getType().contains("活用語尾") || 
+							latterWord.getType().contains("動詞活用語尾") || 
 							latterWord.getType().contains("形容詞活用語尾") || 
 							latterWord.getType().contains("形容動詞活用語尾") || 
 							latterWord.getType().contains("活用語尾") 
@@ -167,7 +167,7 @@ public class Tokenizer {
 					i--;
 				}
 				else if ((currentWord != null && !containsChineseCharacter(currentWord.getWord())) && latterWord != null && latterWord.getWord().equals(orgTokens.get(i + 1)) && ( 
-						latterWord.getType().contains("活用語尾") || 
+						latterWord.getType().contains("動詞活用語尾") || 
 						latterWord.getType().contains("形容詞活用語尾") || 
 						latterWord.getType().contains("形容動詞活用語尾") || 
 						latterWord.getType().contains("活用語尾") 
@@ -226,7 +226,7 @@ public class Tokenizer {
 				// 選択した文字列が助詞で、助詞の連結方法に合っていれば、調べる単語として返す
 				if (otherWordType.contains("助詞") && processParticle(tokenForCheck, staticOtherWords, formerWord) == true && index - 1 >= 0) {
 					if (orgTokens.get(index).equals(tokenForCheck) == false) {
-						orgTokens = connect(orgTokens, index, index + tokenForCheck.length() - orgTokens.get(index).length());
+						orgTokens = connect(orgTokens, index, endPoint - 1);
 					}
 					formerWord = staticOtherWords.get(tokenForCheck);
 					resultWord = formerWord;
@@ -235,7 +235,7 @@ public class Tokenizer {
 				// 選択した文字列が 接続詞に混じっている場合は、接続詞を調べる単語として返す
 				else if (otherWordType.contains("接続詞")) {
 					if (orgTokens.get(index).equals(tokenForCheck) == false) {
-						orgTokens = connect(orgTokens, index, index + tokenForCheck.length() - orgTokens.get(index).length());
+						orgTokens = connect(orgTokens, index, endPoint - 1);
 					}
 					formerWord = staticOtherWords.get(tokenForCheck);
 					resultWord = formerWord;
@@ -244,7 +244,7 @@ public class Tokenizer {
 				// 選択した文字列が 疑問詞に混じっている場合は、疑問詞を調べる単語として返す
 				else if (otherWordType.contains("疑問詞")) {
 					if (orgTokens.get(index).equals(tokenForCheck) == false) {
-						orgTokens = connect(orgTokens, index, index + tokenForCheck.length() - orgTokens.get(index).length());
+						orgTokens = connect(orgTokens, index, endPoint - 1);
 					}
 					formerWord = staticOtherWords.get(tokenForCheck);
 					resultWord = formerWord;
@@ -253,7 +253,7 @@ public class Tokenizer {
 				// 選択した文字列が 指示語に混じっている場合は、指示語を調べる単語として返す
 				else if (otherWordType.contains("指示語")) {
 					if (orgTokens.get(index).equals(tokenForCheck) == false) {
-						orgTokens = connect(orgTokens, index, index + tokenForCheck.length() - orgTokens.get(index).length());
+						orgTokens = connect(orgTokens, index, endPoint - 1);
 					}
 					formerWord = staticOtherWords.get(tokenForCheck);
 					resultWord = formerWord;
@@ -262,7 +262,7 @@ public class Tokenizer {
 				// 選択した文字列が 語尾に混じっている場合は、語尾を調べる単語として返す
 				else if (otherWordType.contains("語尾")) {
 					if (orgTokens.get(index).equals(tokenForCheck) == false) {
-						orgTokens = connect(orgTokens, index, index + tokenForCheck.length() - orgTokens.get(index).length());
+						orgTokens = connect(orgTokens, index, endPoint - 1);
 					}
 					formerWord = staticOtherWords.get(tokenForCheck);
 					resultWord = formerWord;
@@ -271,7 +271,7 @@ public class Tokenizer {
 				// 選択文字列が 括弧 に混じっている場合、括弧を調べる単語として返す
 				else if(otherWordType.contains("括弧")) {
 					if (orgTokens.get(index).equals(tokenForCheck) == false) {
-						orgTokens = connect(orgTokens, index, index + tokenForCheck.length() - orgTokens.get(index).length());
+						orgTokens = connect(orgTokens, index, endPoint - 1);
 					}
 					formerWord = staticOtherWords.get(tokenForCheck);
 					resultWord = formerWord;
@@ -312,7 +312,7 @@ public class Tokenizer {
 							boolean judgeWithParticle = true;
 							if (match(auxiliaryVerb, formerWord, judgeWithoutFormerWord, judgeWithParticle) == true) {
 								if (orgTokens.get(index).equals(tokenForCheck) == false) {
-									orgTokens = connect(orgTokens, index, index + tokenForCheck.length() - orgTokens.get(index).length());
+									orgTokens = connect(orgTokens, index, endPoint - 1);
 								}
 								// 直前の単語を辞書の単語にする
 								formerWord = auxiliaryVerb;
@@ -328,7 +328,7 @@ public class Tokenizer {
 						boolean judgeWithParticle = false;
 						if (match(auxiliaryVerb, formerWord, judgeWithoutFormerWord, judgeWithParticle) == true) {
 							if (orgTokens.get(index).equals(tokenForCheck) == false) {
-								orgTokens = connect(orgTokens, index, index + tokenForCheck.length() - orgTokens.get(index).length());
+								orgTokens = connect(orgTokens, index, endPoint - 1);
 							}
 							// 直前の単語を辞書の単語にする
 							formerWord = auxiliaryVerb;
@@ -344,7 +344,7 @@ public class Tokenizer {
 					boolean judgeWithParticle = false;
 					if (index - 1 >= 0 && match(auxiliaryVerb, formerWord, judgeWithoutFormerWord, judgeWithParticle) == true) {
 						if (orgTokens.get(index).equals(tokenForCheck) == false) {
-							orgTokens = connect(orgTokens, index, index + tokenForCheck.length() - orgTokens.get(index).length());
+							orgTokens = connect(orgTokens, index, endPoint - 1);
 						}
 						// 直前の単語を辞書の単語にする
 						formerWord = auxiliaryVerb;
@@ -369,7 +369,7 @@ public class Tokenizer {
 					// 直前の単語がない場合は、接続を調べずにトークンとして返す
 					if (formerWord == null) {
 						if (orgTokens.get(index).equals(tokenForCheck) == false) {
-							orgTokens = connect(orgTokens, index, index + tokenForCheck.length() - orgTokens.get(index).length());
+							orgTokens = connect(orgTokens, index, endPoint - 1);
 						}
 						formerWord = staticConjugationWords.get(tokenForCheck);
 						resultWord = formerWord;
@@ -382,7 +382,7 @@ public class Tokenizer {
 							// カ行変格・サ行変格の場合はトークンとして返す
 							if (formElement.indexOf("変格") != -1 && (formElement.indexOf("カ行") != -1 || formElement.indexOf("サ行") != -1)) {
 								if (orgTokens.get(index).equals(tokenForCheck) == false) {
-									orgTokens = connect(orgTokens, index, index + tokenForCheck.length() - orgTokens.get(index).length());
+									orgTokens = connect(orgTokens, index, endPoint - 1);
 								}
 								formerWord = staticConjugationWords.get(tokenForCheck);
 								resultWord = formerWord;
@@ -391,7 +391,7 @@ public class Tokenizer {
 							// 「っ」の場合はトークンとして返す
 							if (tokenForCheck.equals("っ")) {
 								if (orgTokens.get(index).equals(tokenForCheck) == false) {
-									orgTokens = connect(orgTokens, index, index + tokenForCheck.length() - orgTokens.get(index).length());
+									orgTokens = connect(orgTokens, index, endPoint - 1);
 								}
 								formerWord = staticConjugationWords.get(tokenForCheck);
 								resultWord = formerWord;
@@ -400,7 +400,7 @@ public class Tokenizer {
 							// 直前の単語が平仮名のみで、変格でないかザ行変格の場合はトークンとして返す
 							if (!containsChineseCharacter(formerWord.getWord()) && (formElement.indexOf("変格") == -1 || formElement.indexOf("ザ行") != -1)) {
 								if (orgTokens.get(index).equals(tokenForCheck) == false) {
-									orgTokens = connect(orgTokens, index, index + tokenForCheck.length() - orgTokens.get(index).length());
+									orgTokens = connect(orgTokens, index, endPoint - 1);
 								}
 								formerWord = staticConjugationWords.get(tokenForCheck);
 								resultWord = formerWord;
@@ -569,7 +569,7 @@ public class Tokenizer {
 					return result;
 				}
 				// 接続先が [文節末尾] の場合
-				else if (particleAfterPossibleConnetion.indexOf("文節末尾") != -1 && formerWord.getType().contains("動詞活用語尾") && formerWord.getType().contains("形容詞活用語尾") && formerWord.getType().contains("形容動詞活用語尾") && formerWord.getType().contains("助動詞")) {
+				else if (particleAfterPossibleConnetion.indexOf("文節末尾") != -1 && (formerWord.getType().contains("動詞活用語尾") || formerWord.getType().contains("形容詞活用語尾") || formerWord.getType().contains("形容動詞活用語尾") || formerWord.getType().contains("助動詞"))) {
 					for (String latterPossibleForm : ((StaticConjugation) formerWord).getStyle()) {
 						if ((latterPossibleForm.indexOf("終止形") != -1 || latterPossibleForm.indexOf("命令形") != -1) && (latterPossibleForm.indexOf("動詞") != -1 || latterPossibleForm.indexOf("形容詞") != -1 || latterPossibleForm.indexOf("形容動詞") != -1 || latterPossibleForm.indexOf("助動詞") != -1)) {
 							// 判定
@@ -580,7 +580,7 @@ public class Tokenizer {
 					}
 				}
 				// 接続先が [文末] の場合
-				else if (particleAfterPossibleConnetion.indexOf("文末") != -1 && formerWord.getType().contains("動詞活用語尾") && formerWord.getType().contains("形容詞活用語尾") && formerWord.getType().contains("形容動詞活用語尾") && formerWord.getType().contains("助動詞")) {
+				else if (particleAfterPossibleConnetion.indexOf("文末") != -1 && (formerWord.getType().contains("動詞活用語尾") || formerWord.getType().contains("形容詞活用語尾") || formerWord.getType().contains("形容動詞活用語尾") || formerWord.getType().contains("助動詞"))) {
 					for (String latterPossibleForm : ((StaticConjugation) formerWord).getStyle()) {
 						if ((latterPossibleForm.indexOf("終止形") != -1 || latterPossibleForm.indexOf("命令形") != -1) && (latterPossibleForm.indexOf("動詞") != -1 || latterPossibleForm.indexOf("形容詞") != -1 || latterPossibleForm.indexOf("形容動詞") != -1 || latterPossibleForm.indexOf("助動詞") != -1)) {
 							// 判定

@@ -6,6 +6,7 @@ import com.calveza.ntalker.dictionary.educated.EducatedDictionary;
 import com.calveza.ntalker.dictionary.educated.Word;
 import com.calveza.ntalker.dictionary.statical.StaticAuxiliaryVerbDictionary;
 import com.calveza.ntalker.dictionary.statical.StaticConjugationDictionary;
+import com.calveza.ntalker.dictionary.statical.StaticOthers;
 import com.calveza.ntalker.dictionary.statical.StaticOthersDictionary;
 
 import java.util.ArrayList;
@@ -28,6 +29,29 @@ public class ProcesserTest {
 
 	private ArrayList<Word> 品詞を決める(String sentence) {
 		return new Categorizer().categorize(分ける(sentence), false, others, auxiliaryVerbs, conjugations);
+	}
+
+	@Test
+	public void 平仮名だけの語に続く動詞の活用語尾をつなぐ() {
+		assertEquals(Arrays.asList("矢", "が", "それる", "。"), 分ける("矢がそれる。"));
+	}
+
+	@Test
+	public void 文末につく助詞は終止形の後で分ける() {
+		StaticOthers zo = new StaticOthers();
+		zo.setWord("ぞ");
+		zo.getType().add("助詞");
+		zo.getTypeDetail().add("終助詞");
+		zo.getConnection().add("文末");
+		others.getStaticDictionary().put("ぞ", zo);
+		assertEquals(Arrays.asList("猫", "が", "走る", "ぞ", "。"), 分ける("猫が走るぞ。"));
+	}
+
+	@Test
+	public void 後ろのトークンがつながれていても辞書の語の分だけつなぐ() {
+		ArrayList<String> tokens = new ArrayList<String>(Arrays.asList("あ", "そこ", "に", "猫"));
+		assertEquals("あそこ", new Tokenizer().getFormerWord(tokens, 0, null, others, auxiliaryVerbs, conjugations).getWord());
+		assertEquals(Arrays.asList("あそこ", "に", "猫"), tokens);
 	}
 
 	@Test
