@@ -1210,7 +1210,7 @@ public class Categorizer
                                 result.get(i - 1).setType("形容詞" + "=" + "NULL" + "=" + "NULL" + "=" + "語幹" + "=" + "NULL");
                                 mustConnect = false;
                             }
-                            else if(result.get(i - 1).getType().equals("形容詞") && result.get(i - 1).getType().indexOf("語幹") != -1)
+                            else if(result.get(i - 1).getType().indexOf("形容詞") == 0 && result.get(i - 1).getType().indexOf("語幹") != -1)
                             {
                                 mustConnect = false;
                             }
@@ -1316,9 +1316,9 @@ public class Categorizer
             if(mapOthers.containsKey(value))
             {
                 StaticOthers other = (StaticOthers)mapOthers.get(value);
-                Word element = new Word();
                 for(String type:other.getType())
                 {
+                    Word element = new Word();
                     element.setWord(value);
                     element.setType(type);
                     element.setFrequency(1);
