@@ -98,6 +98,7 @@ public class Talker {
 						auxiliaryVerbDictionary, conjugationDictionary);
 				if (firstWord != null) {
 					candidateWordList.add(firstWord);
+					usedWordList.add(firstWord);
 					hasGotten = true;
 					break;
 				}
@@ -147,6 +148,7 @@ public class Talker {
 			if ((candidate = getCandidate(relativeWordList, usedWordList, dictionary, othersDictionary,
 					auxiliaryVerbDictionary, conjugationDictionary)) != null) {
 				candidateWordList.add(candidate);
+				usedWordList.add(candidate);
 			}
 			if (candidateWordList.size() > limitLengthOfSentence
 					|| (new Random().nextInt(limitLengthOfSentence + 1) == 0) || ((candidate != null)
@@ -1288,7 +1290,7 @@ public class Talker {
 
 	public boolean hasNonHIRAGANA(String value) {
 		boolean result = false;
-		for (int i = 0; i + 1 < value.length(); i++) {
+		for (int i = 0; i < value.length(); i++) {
 			if (!value.substring(i, i + 1).matches("[ぁ-んー]*")) {
 				result = true;
 				break;
