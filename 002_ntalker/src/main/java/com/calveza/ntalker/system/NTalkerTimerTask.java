@@ -13,6 +13,8 @@ import java.util.ArrayList;
 import java.util.Random;
 import java.util.TimerTask;
 
+import javax.swing.SwingUtilities;
+
 /**
  * カスタム型TimerTask
  */
@@ -101,23 +103,26 @@ public class NTalkerTimerTask extends TimerTask {
             //最後の文章を保存
             nTalker.setLastSentence(reply);
 
-            StringBuilder builder = new StringBuilder();
+            //チャットログの読み書きはイベントスレッドで行う
+            SwingUtilities.invokeLater(() -> {
+                StringBuilder builder = new StringBuilder();
 
-            //チャットログ取得
-            String log = parts.getChatLogArea().getText();
+                //チャットログ取得
+                String log = parts.getChatLogArea().getText();
 
-            //話者文の追加
-            builder = new StringBuilder();
-            builder.append(StaticValue.ME);
-            builder.append(reply);
-            builder.append(StaticValue.INDENT);
-            builder.append(log);
+                //話者文の追加
+                builder = new StringBuilder();
+                builder.append(StaticValue.ME);
+                builder.append(reply);
+                builder.append(StaticValue.INDENT);
+                builder.append(log);
 
-            //表示させる
-            parts.getChatLogArea().setText(builder.toString());
+                //表示させる
+                parts.getChatLogArea().setText(builder.toString());
 
-            //一番上にスクロールする
-            parts.getChatLogArea().setCaretPosition(0);
+                //一番上にスクロールする
+                parts.getChatLogArea().setCaretPosition(0);
+            });
         }
     }
 

@@ -7,6 +7,8 @@ import com.calveza.ntalker.dictionary.educated.Word;
 import com.calveza.ntalker.main.NTalkerMain;
 import com.calveza.ntalker.window.PartsOfFrame;
 
+import javax.swing.SwingUtilities;
+
 import org.junit.Test;
 
 /**
@@ -15,7 +17,7 @@ import org.junit.Test;
 public class NTalkerTimerTaskTest {
 
 	@Test(timeout = 60000)
-	public void mainが予約し会話のあと学習した語で最後の文に答えてログに書く() {
+	public void mainが予約し会話のあと学習した語で最後の文に答えてログに書く() throws Exception {
 		NTalkerMain.main(new String[0]);
 		NTalkerMain nTalker = NTalkerMain.getnTalker();
 		PartsOfFrame parts = nTalker.getPartsOfFrame();
@@ -32,6 +34,8 @@ public class NTalkerTimerTaskTest {
 		String log = parts.getChatLogArea().getText();
 		for (int i = 0; i < 3000 && parts.getChatLogArea().getText().equals(log); i++) {
 			task.run();
+			// ログはイベントスレッドで書かれる
+			SwingUtilities.invokeAndWait(() -> {});
 		}
 		String[] added = parts.getChatLogArea().getText().split("\n", 2);
 		assertEquals(log, added[1]);
