@@ -476,42 +476,42 @@ public class Enabler {
             PleaseWaitDialog dialog = new PleaseWaitDialog(frame);
             
             runBehindPleaseWaitDialog(frame, dialog, () -> {
-                for (String sentence : allText) {
+            for (String sentence : allText) {
                 
-                    Collecter collecter = null;
-                    ArrayList<String> tokens = null;
-                    Tokenizer tokenizer = null;
-                    ArrayList<Word> categorizedWords = null;
-                    Categorizer categorizer = null;
-                    boolean removeRubyMode = true;
-                    boolean printResultMode = false;
+                Collecter collecter = null;
+                ArrayList<String> tokens = null;
+                Tokenizer tokenizer = null;
+                ArrayList<Word> categorizedWords = null;
+                Categorizer categorizer = null;
+                boolean removeRubyMode = true;
+                boolean printResultMode = false;
                 
-                    //形態素解析を行う
-                    tokenizer = new Tokenizer();
-                    tokens = tokenizer.getTokens(
-                            sentence, 
-                            removeRubyMode, 
-                            printResultMode, 
-                            nTalkerMain.getOthersDictionary(), 
-                            nTalkerMain.getAuxiliaryVerbDictionary(), 
-                            nTalkerMain.getConjugationDictionary()
-                    );
+                //形態素解析を行う
+                tokenizer = new Tokenizer();
+                tokens = tokenizer.getTokens(
+                        sentence, 
+                        removeRubyMode, 
+                        printResultMode, 
+                        nTalkerMain.getOthersDictionary(), 
+                        nTalkerMain.getAuxiliaryVerbDictionary(), 
+                        nTalkerMain.getConjugationDictionary()
+                );
                 
-                    //品詞分類を行う
-                    categorizer = new Categorizer();
-                    categorizedWords = categorizer.categorize(
-                            tokens, 
-                            printResultMode, 
-                            nTalkerMain.getOthersDictionary(), 
-                            nTalkerMain.getAuxiliaryVerbDictionary(), 
-                            nTalkerMain.getConjugationDictionary()
-                    );
+                //品詞分類を行う
+                categorizer = new Categorizer();
+                categorizedWords = categorizer.categorize(
+                        tokens, 
+                        printResultMode, 
+                        nTalkerMain.getOthersDictionary(), 
+                        nTalkerMain.getAuxiliaryVerbDictionary(), 
+                        nTalkerMain.getConjugationDictionary()
+                );
                 
-                    //辞書収集を行う
-                    collecter = new Collecter();
-                    collecter.collect(categorizedWords, dictionary);
+                //辞書収集を行う
+                collecter = new Collecter();
+                collecter.collect(categorizedWords, dictionary);
                 
-                }
+            }
             });
             
         }

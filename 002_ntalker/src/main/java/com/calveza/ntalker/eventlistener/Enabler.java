@@ -493,50 +493,50 @@ public class Enabler
 			 * 簡単な入力と同じ処理を行う。
 			 */
 			runBehindPleaseWaitDialog(frame, pleaseWaitDialog, () -> {
-				for(String taggedSentence : taggedStrings)
-				{
-					/*
-					 * 分かち書き
-					 * 結果を表示しない
-					 */
-					Tokenizer			tokenizer	=	new Tokenizer();
-					boolean				removeRubyMode		= true;
-					boolean				printResultMode		= false;
-					ArrayList<String>	tokens		=	tokenizer
-														.getTokens
-														(
-															taggedSentence,
-															removeRubyMode,
-															printResultMode,
-															nTalker.getOthersDictionary(),
-															nTalker.getAuxiliaryVerbDictionary(),
-															nTalker.getConjugationDictionary()
-														);
-					/*
-					 * 文節
-					 * 結果を表示しない
-					 */
-					Categorizer			categorizer		=	new Categorizer();
-					ArrayList<Word>	elements		=	categorizer.categorize
-														(
-															tokens,
-															printResultMode,
-															nTalker.getOthersDictionary(),
-															nTalker.getAuxiliaryVerbDictionary(),
-															nTalker.getConjugationDictionary()
-														);
+			for(String taggedSentence : taggedStrings)
+			{
+				/*
+				 * 分かち書き
+				 * 結果を表示しない
+				 */
+				Tokenizer			tokenizer	=	new Tokenizer();
+				boolean				removeRubyMode		= true;
+				boolean				printResultMode		= false;
+				ArrayList<String>	tokens		=	tokenizer
+													.getTokens
+													(
+														taggedSentence,
+														removeRubyMode,
+														printResultMode,
+														nTalker.getOthersDictionary(),
+														nTalker.getAuxiliaryVerbDictionary(),
+														nTalker.getConjugationDictionary()
+													);
+				/*
+				 * 文節
+				 * 結果を表示しない
+				 */
+				Categorizer			categorizer		=	new Categorizer();
+				ArrayList<Word>	elements		=	categorizer.categorize
+													(
+														tokens,
+														printResultMode,
+														nTalker.getOthersDictionary(),
+														nTalker.getAuxiliaryVerbDictionary(),
+														nTalker.getConjugationDictionary()
+													);
 
-					/**
-					 * 収集
-					 */
-					Collecter			collecter		=
-						new Collecter();
-					ArrayList<Word>	formerWords		=
-						nTalker.getFormerWords();
-					formerWords	=
-						collecter.collect(elements, formerWords, dictionary);
-					nTalker.setFormerWords(formerWords);
-				}
+				/**
+				 * 収集
+				 */
+				Collecter			collecter		=
+					new Collecter();
+				ArrayList<Word>	formerWords		=
+					nTalker.getFormerWords();
+				formerWords	=
+					collecter.collect(elements, formerWords, dictionary);
+				nTalker.setFormerWords(formerWords);
+			}
 			});
 		}
 	}
