@@ -193,14 +193,14 @@ public class TextReader {
 	 * @param sequence 文を入れるリスト
 	 */
 	public void readText(String line, ArrayList<String> sequence) {
-		String[] words = line.split(PERIOD);
+		// 句点はその直前の文に残して分ける(句点のない行末の文に句点を足さない)
+		String[] words = line.split("(?<=" + PERIOD + ")");
 		for (String word : words) {
 			if (word.isEmpty()) {
 				continue;
 			}
 			StringBuilder singleSentence = new StringBuilder();
 			singleSentence.append(word);
-			singleSentence.append("。");
 			sequence.add(singleSentence.toString());
 		}
 		
