@@ -354,8 +354,7 @@ public class TextReader {
 		String result = null;
 		boolean isEndToReadWord;
 		destination.getMap();
-		try {
-			BufferedReader bufferedReader = new BufferedReader(new FileReader(file));
+		try(BufferedReader bufferedReader = new BufferedReader(new FileReader(file))){
 			String source = "";
 			ArrayList<String> ordersOfWord = new ArrayList<String>();
 			ArrayList<String> ordersOfRank = new ArrayList<String>();
