@@ -593,7 +593,7 @@ public class Enabler {
 	        //閉じない
 	        break;
 	    default:
-	        System.out.println(ErrorMessage.ERROR_MESSAGE[1][0]);
+	        System.out.println(ErrorMessage.ERROR_MESSAGE[ErrorMessage.IF_ELSE_ERROR][ErrorMessage.DIVERGE_VIOLATION_ERROR]);
 	        break;
 	    }
 	    

@@ -247,7 +247,7 @@ public class TextReader {
                     }
                     break;
                 default:
-                    System.out.println( ErrorMessage.ERROR_MESSAGE[1][0] );
+                    System.out.println( ErrorMessage.ERROR_MESSAGE[ErrorMessage.IF_ELSE_ERROR][ErrorMessage.DIVERGE_VIOLATION_ERROR] );
                     break;
             }
             dataType[0]++;
@@ -336,7 +336,7 @@ public class TextReader {
                     }
                     break;
                 default:
-                    System.out.println( ErrorMessage.ERROR_MESSAGE[1][0] );
+                    System.out.println( ErrorMessage.ERROR_MESSAGE[ErrorMessage.IF_ELSE_ERROR][ErrorMessage.DIVERGE_VIOLATION_ERROR] );
                     break;
             }
             dataType[0]++;
@@ -402,7 +402,7 @@ public class TextReader {
                     }
                     break;
                 default:
-                    System.out.println( ErrorMessage.ERROR_MESSAGE[1][0] );
+                    System.out.println( ErrorMessage.ERROR_MESSAGE[ErrorMessage.IF_ELSE_ERROR][ErrorMessage.DIVERGE_VIOLATION_ERROR] );
                     break;
             }
             dataType[0]++;
@@ -427,17 +427,17 @@ public class TextReader {
                     canReadFile = true;
                 }
                 else {
-                    System.out.println( ErrorMessage.ERROR_MESSAGE[0][1] );
+                    System.out.println( ErrorMessage.ERROR_MESSAGE[ErrorMessage.FILE_ERROR][ErrorMessage.CAN_READ_ERROR] );
                     canReadFile = false;
                 }
             }
             else {
-                System.out.println( ErrorMessage.ERROR_MESSAGE[0][3] );
+                System.out.println( ErrorMessage.ERROR_MESSAGE[ErrorMessage.FILE_ERROR][ErrorMessage.IS_FILE_ERROR] );
                 canReadFile = false;
             }
         }
         else {
-            System.out.println( ErrorMessage.ERROR_MESSAGE[0][0] );
+            System.out.println( ErrorMessage.ERROR_MESSAGE[ErrorMessage.FILE_ERROR][ErrorMessage.IS_EXIST_ERROR] );
             canReadFile = false;
         }
 

@@ -117,22 +117,22 @@ public class TextWriter {
                         canWriteFile = true;
                     }
                     else {
-                        System.out.println( ErrorMessage.ERROR_MESSAGE[0][2] );
+                        System.out.println( ErrorMessage.ERROR_MESSAGE[ErrorMessage.FILE_ERROR][ErrorMessage.CAN_WRITE_ERROR] );
                         canWriteFile = false;
                     }
                 }
                 else {
-                    System.out.println( ErrorMessage.ERROR_MESSAGE[0][1] );
+                    System.out.println( ErrorMessage.ERROR_MESSAGE[ErrorMessage.FILE_ERROR][ErrorMessage.CAN_READ_ERROR] );
                     canWriteFile = false;
                 }
             }
             else {
-                System.out.println( ErrorMessage.ERROR_MESSAGE[0][3] );
+                System.out.println( ErrorMessage.ERROR_MESSAGE[ErrorMessage.FILE_ERROR][ErrorMessage.IS_FILE_ERROR] );
                 canWriteFile = false;
             }
         }
         else {
-            System.out.println( ErrorMessage.ERROR_MESSAGE[0][0] );
+            System.out.println( ErrorMessage.ERROR_MESSAGE[ErrorMessage.FILE_ERROR][ErrorMessage.IS_EXIST_ERROR] );
             try {
                 writeFile.createNewFile();
                 canWriteFile = true;

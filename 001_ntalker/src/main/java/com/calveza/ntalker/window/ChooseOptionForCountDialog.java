@@ -149,7 +149,7 @@ public class ChooseOptionForCountDialog extends JDialog implements
 			option = CANCEL_INT;
 			setVisible(false);
 		} else {
-			System.out.println(ErrorMessage.ERROR_MESSAGE[1][0]);
+			System.out.println(ErrorMessage.ERROR_MESSAGE[ErrorMessage.IF_ELSE_ERROR][ErrorMessage.DIVERGE_VIOLATION_ERROR]);
 			setVisible(false);
 		}
 	}

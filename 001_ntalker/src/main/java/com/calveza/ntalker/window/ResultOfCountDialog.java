@@ -61,7 +61,7 @@ public class ResultOfCountDialog extends JDialog implements ActionListener{
 		if(source.equals(this.getOkButton())){
 			this.setVisible(false);
 		}else{
-			System.out.println(ErrorMessage.ERROR_MESSAGE[1][0]);
+			System.out.println(ErrorMessage.ERROR_MESSAGE[ErrorMessage.IF_ELSE_ERROR][ErrorMessage.DIVERGE_VIOLATION_ERROR]);
 			this.setVisible(false);
 		}
 

@@ -150,7 +150,7 @@ public class Counter
 						break;
 					//This default should never be executed!!!
 					default:
-						System.out.println(ErrorMessage.ERROR_MESSAGE[3][2]);
+						System.out.println(ErrorMessage.ERROR_MESSAGE[ErrorMessage.RANGE_ERROR][ErrorMessage.IS_OUT_OF_RANGE]);
 				}
 			}//End while
 			
@@ -215,7 +215,7 @@ public class Counter
 							break;
 						//This default should never be executed!!!
 						default:
-							System.out.println(ErrorMessage.ERROR_MESSAGE[3][2]);
+							System.out.println(ErrorMessage.ERROR_MESSAGE[ErrorMessage.RANGE_ERROR][ErrorMessage.IS_OUT_OF_RANGE]);
 					}
 					
 				}//End while
