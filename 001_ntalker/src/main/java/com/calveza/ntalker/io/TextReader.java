@@ -174,8 +174,7 @@ public class TextReader {
                 dictionary.get( key ).getRelativeWords()
                                      .put( elementOfRelativeWords[rp],
                                            new RelativeWord() );
-                RelativeWord relative = (RelativeWord)dictionary.get( key ).getRelativeWords()
-                                                                .get( elementOfRelativeWords[rp] );
+                RelativeWord relative = dictionary.get( key ).getRelativeWords().get( elementOfRelativeWords[rp] );
                 relative.setWord( elementOfRelativeWords[rp] );
                 relative.setType( elementOfRelativeWords[++rp] );
                 relative.setBesideLeft( Boolean.parseBoolean( elementOfRelativeWords[++rp] ) );

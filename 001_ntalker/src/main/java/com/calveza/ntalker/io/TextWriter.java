@@ -63,7 +63,7 @@ public class TextWriter {
                       .append( word.getUsedWith() ).append( COMMA );
                     for ( Iterator<String> iRelativeWord = word.getRelativeWords().keySet().iterator(); iRelativeWord.hasNext(); ) {
                         String relativeWordKey = iRelativeWord.next();
-                        RelativeWord relativeWord = (RelativeWord)word.getRelativeWords().get( relativeWordKey );
+                        RelativeWord relativeWord = word.getRelativeWords().get( relativeWordKey );
                         sb.append( relativeWord.getWord() )
                           .append( DOUBLE_QUOTATION )
                           .append( relativeWord.getType() )

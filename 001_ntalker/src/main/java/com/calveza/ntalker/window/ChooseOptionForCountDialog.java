@@ -104,9 +104,7 @@ public class ChooseOptionForCountDialog extends JDialog implements
 	}
 
 	public int getOption() {
-		int result = 0;
-		result = option;
-		return result;
+		return option;
 	}
 
 	@Override
