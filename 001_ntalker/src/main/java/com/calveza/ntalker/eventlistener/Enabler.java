@@ -118,7 +118,7 @@ public class Enabler {
         
         //現在の動的辞書を破棄する
         distination.getClearDictionaryButton().addActionListener(new ActionListener() {
-            public void actionPerformed(ActionEvent arg0) {
+            public void actionPerformed(ActionEvent ae) {
                 //辞書初期化処理実行
                 Enabler.this.clearDectionary();
             }
@@ -126,7 +126,7 @@ public class Enabler {
         
         //現在の動的辞書を破棄する
         distination.getClearDictionaryIconButton().addActionListener(new ActionListener() {
-            public void actionPerformed(ActionEvent arg0) {
+            public void actionPerformed(ActionEvent ae) {
                 //辞書初期化処理実行
                 Enabler.this.clearDectionary();
             }
@@ -195,8 +195,8 @@ public class Enabler {
 	    //--------------入力を受け付ける-------------//
         execeptPath = JOptionPane.showInputDialog(
                 frame, 
-                "保存/読込するファイルの場所を指定してください。" + "\n" + pathName, 
-                "入出力ファイル指定", 
+                MESSAGE_OF_INPUT + "\n" + pathName, 
+                TITLE_OF_INPUT_DIALOG, 
                 JOptionPane.QUESTION_MESSAGE
         );
         //-----------入力を受け付ける end---------//
@@ -208,13 +208,13 @@ public class Enabler {
         } else if (execeptPath.equals("NULL") || 
                 (pathName.equals(StaticValue.PATH_OF_ROOT_STRING) && execeptPath.equals(""))) { //"NULL"が入力されたか、個別パスが未入力の場合
             
-            System.out.println(ErrorMessage.ERROR_MESSAGE[1][0]);
+            System.out.println(ErrorMessage.ERROR_MESSAGE[ErrorMessage.IF_ELSE_ERROR][ErrorMessage.DIVERGE_VIOLATION_ERROR]);
             
             //警告を表示する
             JOptionPane.showMessageDialog(
                     frame, 
-                    "値が入力されていません", 
-                    "ファイル場所指定エラー", 
+                    MESSAGE_OF_WARNING, 
+                    TITLE_OF_WARNING_DIALOG, 
                     JOptionPane.WARNING_MESSAGE
             );
             
@@ -271,7 +271,7 @@ public class Enabler {
 		
 		//受け取った発言をログ表示エリアに表現する
         StringBuilder logStartBuilder = new StringBuilder();
-        logStartBuilder.append("あなた:\t"); //プレーヤー発言フラグを追加
+        logStartBuilder.append(StaticValue.YOU); //プレーヤー発言フラグを追加
         logStartBuilder.append(recievedSentence); //発言自体を追加
         logStartBuilder.append("\n"); //改行を追加して発言部分は完了
         logStartBuilder.append(log); //過去のログを追加
@@ -314,7 +314,7 @@ public class Enabler {
 		Talker talker = new Talker();
 		log = parts.getChatLogArea().getText(); //ログを取得
 		StringBuilder logAddBuilder = new StringBuilder();
-		logAddBuilder.append("私:\t\t"); //ログにAIの発言フラグを追加
+		logAddBuilder.append(StaticValue.ME); //ログにAIの発言フラグを追加
 		logAddBuilder.append(talker.reply(
 		        categorizedWords, 
 		        nTalker.getValiableDictionary(), 
@@ -418,8 +418,8 @@ public class Enabler {
         //初期化するか否か確認する
 		int isOk = JOptionPane.showConfirmDialog(
 		        frame, 
-		        "本当に現在の辞書を破棄しますか？",
-				"辞書破棄確認",
+		        MESSAGE_OF_CONFIRM,
+				TITLE_OF_CONFIRM_DIALOG,
 				JOptionPane.YES_NO_OPTION, 
 				JOptionPane.WARNING_MESSAGE
 		);

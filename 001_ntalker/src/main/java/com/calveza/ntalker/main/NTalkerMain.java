@@ -37,7 +37,7 @@ public class NTalkerMain {
 	// コンストラクタ
 	// ウィンドウタイトルの設定
 	public NTalkerMain() {
-		this.setWindow(new NTalkerFrame("N-TalkerV"));
+		this.setWindow(new NTalkerFrame(StaticValue.TITLE));
 	}
 
 	//メインメソッド
