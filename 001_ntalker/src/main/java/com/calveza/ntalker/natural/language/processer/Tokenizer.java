@@ -377,22 +377,22 @@ public class Tokenizer {
                     //前身品詞の活用型
                     String fconjutype = ps[1];
                     //前身品詞の発音形式
-                    String[] fchangemode = ps[2].split("\\|");
+                    String[] fpron = ps[2].split("\\|");
                     //前身品詞の変化型
-                    String fgoi = ps[3];
+                    String fchangemode = ps[3];
                     //前身品詞の変化型オプション
-                    String fsus = ps[4];
+                    String fchangemodeoption = ps[4];
                     if (wordtype.equals(ftype) && condconjutype.equals(fconjutype)
-                            && isCorrectPronunciationConnection(fchangemode, condpron)
-                            && condchangemode.equals(fgoi) && condchangemodeoption.equals(fsus)) {
+                            && isCorrectPronunciationConnection(fpron, condpron)
+                            && condchangemode.equals(fchangemode) && condchangemodeoption.equals(fchangemodeoption)) {
                         formerword = word;
                         result = true;
                         return result;
                     }
                     if ((wordtype.equals("助動詞")) && (wordtype.equals(ftype)) && (condconjutype
                             .equals(fconjutype)) && (condconjutype.equals("特殊型")) && (((StaticAuxiliaryVerb) formerword)
-                            .getDefaultStyle().contains(condpron)) && (condchangemode.equals(fgoi)) && (condchangemodeoption
-                            .equals(fsus))) {
+                            .getDefaultStyle().contains(condpron)) && (condchangemode.equals(fchangemode)) && (condchangemodeoption
+                            .equals(fchangemodeoption))) {
                         formerword = word;
                         result = true;
                         return result;
@@ -406,13 +406,13 @@ public class Tokenizer {
 
     /**
      * このメソッドは発音形式による接続の判定を行うメソッドです。<br>
-     * @param fchangemode 前身品詞の発音形式
+     * @param fpron 前身品詞の発音形式
      * @param condpron 連結条件の発音形式
      * @return 接続可能かどうか
      */
-    public boolean isCorrectPronunciationConnection(String[] fchangemode, String condpron) {
+    public boolean isCorrectPronunciationConnection(String[] fpron, String condpron) {
         boolean result = false;
-        for (String value : fchangemode) {
+        for (String value : fpron) {
             String[] mode = value.split("\\|");
             for (String value2 : mode) {
                 if (condpron.equals("NULL")) {
@@ -622,8 +622,8 @@ public class Tokenizer {
                 if ((text.substring(index, index + 1).equals("（")) && ((textIndex = text
                         .indexOf("）", index)) > index)) {
                     boolean success = true;
-                    for (int sapce = spaceIndex; sapce < textIndex; sapce++) {
-                        if (!text.substring(sapce, sapce + 1).matches("[\u3041-\u3093\u30FC]*")) {
+                    for (int space = spaceIndex; space < textIndex; space++) {
+                        if (!text.substring(space, space + 1).matches("[ぁ-んー]*")) {
                             success = false;
                         }
                     }
