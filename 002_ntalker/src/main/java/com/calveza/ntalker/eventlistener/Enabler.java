@@ -209,7 +209,7 @@ public class Enabler
 			 */
 			System.out.println
 			(
-				ErrorMessage.ERROR_MESSAGE[1][0]
+				ErrorMessage.ERROR_MESSAGE[ErrorMessage.IF_ELSE_ERROR][ErrorMessage.DIVERGE_VIOLATION_ERROR]
 			);
 			/*
 			 * 警告を発する
@@ -608,7 +608,7 @@ public class Enabler
 		{}
 		else
 		{
-			System.out.println(ErrorMessage.ERROR_MESSAGE[1][0]);
+			System.out.println(ErrorMessage.ERROR_MESSAGE[ErrorMessage.IF_ELSE_ERROR][ErrorMessage.DIVERGE_VIOLATION_ERROR]);
 		}
 	}
 }
