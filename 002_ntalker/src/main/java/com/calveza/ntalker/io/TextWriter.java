@@ -101,13 +101,13 @@ public class TextWriter {
 			/* 学習辞書のときだけ書き込みます。 */
 			if(value instanceof EducatedDictionary){
 				ed = (EducatedDictionary)value;
-				HashMap<String, Word > endciationary = ed.getEducatedDictionary();
+				HashMap<String, Word > dictionary = ed.getEducatedDictionary();
 				/* コレクションの要素をバッファーに格納します。 */
-				iterator = endciationary.keySet().iterator();
+				iterator = dictionary.keySet().iterator();
 				
 				while(iterator.hasNext()){
-					String keyword = (String)iterator.next();
-					word = endciationary.get(keyword);
+					String keyword = iterator.next();
+					word = dictionary.get(keyword);
 
 					builder = new StringBuilder();
 
@@ -126,7 +126,7 @@ public class TextWriter {
 					/* コレクションの要素をバッファーに格納します。 */
 					Iterator<String> iteratorOfRelativeWord = word.getRelativeWords().keySet().iterator();
 					while(iteratorOfRelativeWord.hasNext()){
-						String keyOfRelativeWord = (String)iteratorOfRelativeWord.next();
+						String keyOfRelativeWord = iteratorOfRelativeWord.next();
 						rword = word.getRelativeWords().get(keyOfRelativeWord);
 						
 						builder.append(rword.getWord());
@@ -173,33 +173,33 @@ public class TextWriter {
 	 * 保存する前に、そのファイルを元から存在しているか、またその読み書きの可否を見るメソットです。
 	 * 存在しない場合はファイルを作成します。
 	 * 
-	 * @param readfile　確認するファイルです。
+	 * @param writeFile　確認するファイルです。
 	 * @return　書き込みOKかNOかです。
 	 */
-	public boolean checkBeforeWriteFile(File readfile){
+	public boolean checkBeforeWriteFile(File writeFile){
         boolean result = false;
         
-        if(readfile.exists() == true){
-        	if(readfile.isFile() == true){
-        		if(readfile.canRead() == true){
-        			if(readfile.canWrite() == true){
+        if(writeFile.exists() == true){
+        	if(writeFile.isFile() == true){
+        		if(writeFile.canRead() == true){
+        			if(writeFile.canWrite() == true){
         				result = true;
         			}else{
-        				System.out.println(ErrorMessage.ERROR_MESSAGE[0][2]);
+        				System.out.println(ErrorMessage.ERROR_MESSAGE[ErrorMessage.FILE_ERROR][ErrorMessage.CAN_WRITE_ERROR]);
         				result = false;
         			}
         		}else{
-        			System.out.println(ErrorMessage.ERROR_MESSAGE[0][1]);
+        			System.out.println(ErrorMessage.ERROR_MESSAGE[ErrorMessage.FILE_ERROR][ErrorMessage.CAN_READ_ERROR]);
         			result = false;
         		}
         	}else{
-        		System.out.println(ErrorMessage.ERROR_MESSAGE[0][3]);
+        		System.out.println(ErrorMessage.ERROR_MESSAGE[ErrorMessage.FILE_ERROR][ErrorMessage.IS_FILE_ERROR]);
         		result = false;
         	}
         }else{
-			System.out.println(ErrorMessage.ERROR_MESSAGE[0][0]);
+			System.out.println(ErrorMessage.ERROR_MESSAGE[ErrorMessage.FILE_ERROR][ErrorMessage.IS_EXIST_ERROR]);
 			try {
-				readfile.createNewFile();
+				writeFile.createNewFile();
 				result = true;
 			} catch (IOException e) {
     			System.out.println(e.toString());
