@@ -29,12 +29,12 @@ public class Collecter {
 	public ArrayList<Word> collect(ArrayList<Word> value, ArrayList<Word> formerWords, EducatedDictionary distination){
 		ArrayList<Word> result = value;
 		HashMap<String, Word> dic = distination.getEducatedDictionary();
-		ArrayList<Word> percentage = new ArrayList<Word>();
+		ArrayList<Word> newValues = new ArrayList<Word>();
 		
 		/** 一つ前の単語リストとの関連を見る。 */
-		percentage = compareBisides(value, formerWords);
+		newValues = compareBisides(value, formerWords);
 		
-		for(Word set : percentage){
+		for(Word set : newValues){
 			if(dic.containsKey(set.getWord())){
 				/* 移行先の同一の要素を見つけたら、そのkeyを利用して、移行するもととの単数加算をする。 */
 				Word targetWord = dic.get(set.getWord());
@@ -43,16 +43,16 @@ public class Collecter {
 				targetWord.setFrequency(targetWord.getFrequency() + set.getFrequency());
 				
 				String checker[] = targetWord.getUsedWith().split("\\|");
-				boolean isNullContains = false;
+				boolean hasUsedWith = false;
 				/* 追加する対象でないもの */
 				for(String str : checker){
 					if(str.equals(set.getUsedWith())){
-						isNullContains = true;
+						hasUsedWith = true;
 						break;
 					}
 				}
 				
-				if(!isNullContains){
+				if(!hasUsedWith){
 					StringBuilder builder = new StringBuilder();
 					builder.append(targetWord.getUsedWith());
 					builder.append("|");
@@ -86,15 +86,15 @@ public class Collecter {
 		/* 返り値を設定します。 */
 		boolean result = false;
 
-		ArrayList<Word> percentage;
+		ArrayList<Word> newValues;
 		
 		/* 移行先の確保です。 */
 		HashMap<String, Word> dic = distination.getEducatedDictionary();
 		
 		
-		percentage = compareBisides(value);
+		newValues = compareBisides(value);
 		
-		for(Word set : percentage){
+		for(Word set : newValues){
 			if(dic.containsKey(set.getWord())){
 				/* 移行先の同一の要素を見つけたら、そのkeyを利用して、移行するもととの単数加算をする。 */
 				Word targetWord = dic.get(set.getWord());
@@ -103,16 +103,16 @@ public class Collecter {
 				targetWord.setFrequency(targetWord.getFrequency() + set.getFrequency());
 				
 				String checker[] = targetWord.getUsedWith().split("\\|");
-				boolean isNullContains = false;
+				boolean hasUsedWith = false;
 				/* 追加する対象でないもの */
 				for(String str : checker){
 					if(str.equals(set.getUsedWith())){
-						isNullContains = true;
+						hasUsedWith = true;
 						break;
 					}
 				}
 				
-				if(!isNullContains){
+				if(!hasUsedWith){
 					StringBuilder builder = new StringBuilder();
 					builder.append(targetWord.getUsedWith());
 					builder.append("|");
@@ -175,8 +175,8 @@ public class Collecter {
 				
 				if(distination.containsKey(set.getWord())){
 					/* 移行目的の単語リストにあるとき */
-					RelativeWord curerntRelation = distination.get(set.getWord());
-					curerntRelation.setRelation(curerntRelation.getRelation()+1);
+					RelativeWord currentRelation = distination.get(set.getWord());
+					currentRelation.setRelation(currentRelation.getRelation()+1);
 					
 					if(k + 1 < value.size() && (value.get(k + 1).getType().equals("助詞") || value.get(k + 1).getType().equals("接続詞") || value.get(k + 1).getType().equals("語尾") || value.get(k + 1).getType().indexOf("助動詞") == 0)){
 						if(set.getUsedWith().indexOf(set.getWord()) < 0){
@@ -188,8 +188,8 @@ public class Collecter {
 					}
 
 					/* 自分より右にいるか左にいるかをブーリアンにセットします */
-					if(i < k) curerntRelation.setBesideRight(true);
-					else if(i > k) curerntRelation.setBesideLeft(true);
+					if(i < k) currentRelation.setBesideRight(true);
+					else if(i > k) currentRelation.setBesideLeft(true);
 
 				}else{
 					/* 移行目的の単語リストにないときの処理です。 */
@@ -226,8 +226,8 @@ public class Collecter {
 				
             	if(distination.containsKey(set.getWord())){
     				/* 移行目的の単語リストにあるとき */
-            		RelativeWord curerntRelation = distination.get(set.getWord());
-    				curerntRelation.setRelation(curerntRelation.getRelation()+1);
+            		RelativeWord currentRelation = distination.get(set.getWord());
+    				currentRelation.setRelation(currentRelation.getRelation()+1);
     				
     				if(k + 1 < formerWords.size() && (formerWords.get(k + 1).getType().equals("助詞") || formerWords.get(k + 1).getType().equals("接続詞") || formerWords.get(k + 1).getType().equals("語尾") || formerWords.get(k + 1).getType().indexOf("助動詞") == 0)){
 						/* UsedWithに単語自体が含まれていないかを判定 */
@@ -304,8 +304,8 @@ public class Collecter {
 				
 				if(distination.containsKey(set.getWord())){
 					/* 移行目的の単語リストにあるとき */
-					RelativeWord curerntRelation = distination.get(set.getWord());
-					curerntRelation.setRelation(curerntRelation.getRelation()+1);
+					RelativeWord currentRelation = distination.get(set.getWord());
+					currentRelation.setRelation(currentRelation.getRelation()+1);
 					
 					if(k + 1 < value.size() && (value.get(k + 1).getType().equals("助詞") || value.get(k + 1).getType().equals("接続詞") || value.get(k + 1).getType().indexOf("助動詞") == 0)){
 						if(set.getUsedWith().indexOf(set.getWord()) < 0){
@@ -317,8 +317,8 @@ public class Collecter {
 					}
 
 					/* 自分より右にいるか左にいるかをブーリアンにセットします */
-					if(i < k) curerntRelation.setBesideRight(true);
-					else if(i > k) curerntRelation.setBesideLeft(true);
+					if(i < k) currentRelation.setBesideRight(true);
+					else if(i > k) currentRelation.setBesideLeft(true);
 
 				}else{
 					/* 移行目的の単語リストにないときの処理です。 */
@@ -361,25 +361,25 @@ public class Collecter {
 
 		for(Word beSet : wordList){
 			/* ここでhasに対応するのがArrayListで行う処理です。 */
-			boolean isContaints = false;
+			boolean isContains = false;
 			
 			Word checked = null;
 
 			/* resultに登録してある変数に、単語リストからとってきた単語を比較する */
-            Iterator<Word> iteratorDesty = result.iterator();
-            while(iteratorDesty.hasNext()){
-    			Word source = (Word)iteratorDesty.next();
+            Iterator<Word> iteratorOfResult = result.iterator();
+            while(iteratorOfResult.hasNext()){
+    			Word source = iteratorOfResult.next();
                 
 				/* これを比較 */
 				if(source.getWord().equals(beSet.getWord())){
-					isContaints = true;
+					isContains = true;
 					checked = source;
 					break;
 				}
             }
 			
 			/* 同一単語がすでに存在する場合 */
-			if(isContaints){
+			if(isContains){
 				checked.setFrequency(checked.getFrequency() + beSet.getFrequency());
 			}else{
 				/* そうでないなら */
@@ -393,30 +393,30 @@ public class Collecter {
 	 * 関連語同士を結びつけるとこだけで使う関数です。
 	 * 
 	 * @param beSet 関連語を持つ単語
-	 * @param correctReplyWord 関連語を加える先
+	 * @param target 関連語を加える先
 	 * @return 常にfalse
 	 */
-	public boolean setRelativeWords(Word beSet, HashMap<String, RelativeWord> correctReplyWord){
+	public boolean setRelativeWords(Word beSet, HashMap<String, RelativeWord> target){
 		/** 返り値を設定します。 */
 		boolean result = false;
 		/* 関連語を順に見ていきます。 */
 		Iterator<String> iterator = beSet.getRelativeWords().keySet().iterator();
 		while(iterator.hasNext()){
-			String keyword = (String)iterator.next();
+			String keyword = iterator.next();
 			RelativeWord rword = beSet.getRelativeWords().get(keyword);
 			
 			/* 新しい単語は自分の関連語をそのまま持つので、同じ関連語には加算しません。 */
-			if(correctReplyWord.containsKey(rword.getWord()) && correctReplyWord.get(keyword) != rword){
-				RelativeWord rword_fromDic = correctReplyWord.get(keyword);
+			if(target.containsKey(rword.getWord()) && target.get(keyword) != rword){
+				RelativeWord reservedWord = target.get(keyword);
 
 				/* 既にある関連語には関連点数を加算 */
-				rword_fromDic.setRelation(rword_fromDic.getRelation() + rword.getRelation());
+				reservedWord.setRelation(reservedWord.getRelation() + rword.getRelation());
 
-				if(rword.isBesideLeft()) rword_fromDic.setBesideLeft(true);
-				if(rword.isBesideRight()) rword_fromDic.setBesideRight(true);
+				if(rword.isBesideLeft()) reservedWord.setBesideLeft(true);
+				if(rword.isBesideRight()) reservedWord.setBesideRight(true);
 			}else{
 				/* リレーションワードを全部入れ込みます。 */
-				correctReplyWord.put(rword.getWord(), rword);
+				target.put(rword.getWord(), rword);
 			}
 		}
 		return result;
