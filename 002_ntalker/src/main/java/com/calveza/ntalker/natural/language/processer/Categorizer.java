@@ -36,7 +36,6 @@ public class Categorizer
             //if there are correct words in possibilities of each element, system will choose the perfect one among them
             for(int i = 0;i < length;++i)
             {
-                currentWord = new Word();
                 currentWord= getCurrentWord(values, possibilities.get(i), i, possibilities, othersDictionary, auxiliaryVerbDictionary, conjugationDictionary);
                 result.add(currentWord);
             }
@@ -1227,11 +1226,11 @@ public class Categorizer
                             //未処理単語　情報
                             informations = connection.split("=");
                             String demandedWordType = informations[0];
-                            String demandedContugationType = informations[1];
+                            String demandedConjugationType = informations[1];
                             String demandedPronunciationType = informations[2];
                             String demandedMode = informations[3];
                             String demandedModeOption = informations[4];
-                            if(demandedWordType.indexOf(wordType) != -1 && demandedContugationType.indexOf(conjugationType) != -1 && (demandedPronunciationType.equals("NULL") || demandedPronunciationType.indexOf(pronunciationType) != -1 || demandedPronunciationType.equals(result.get(i - 1).getWord())) && demandedMode.indexOf(mode) != -1 && demandedModeOption.indexOf(modeOption) != -1)
+                            if(demandedWordType.indexOf(wordType) != -1 && demandedConjugationType.indexOf(conjugationType) != -1 && (demandedPronunciationType.equals("NULL") || demandedPronunciationType.indexOf(pronunciationType) != -1 || demandedPronunciationType.equals(result.get(i - 1).getWord())) && demandedMode.indexOf(mode) != -1 && demandedModeOption.indexOf(modeOption) != -1)
                             {
                                 mustConnect = false;
                             }
@@ -1378,11 +1377,11 @@ public class Categorizer
                                     {
                                         String[] informations= connection.split("=");
                                         String demandedWordType = informations[0];
-                                        String demandedContugationType = informations[1];
+                                        String demandedConjugationType = informations[1];
                                         String demandedPronunciationType = informations[2];
                                         String demandedMode = informations[3];
                                         String demandedModeOption = informations[4];
-                                        if(demandedWordType.equals("体言") && demandedContugationType.equals("NULL") && demandedPronunciationType.equals("NULL") && demandedMode.equals("NULL") && demandedModeOption.equals("NULL"))
+                                        if(demandedWordType.equals("体言") && demandedConjugationType.equals("NULL") && demandedPronunciationType.equals("NULL") && demandedMode.equals("NULL") && demandedModeOption.equals("NULL"))
                                         {
                                             makeAdvervalModeType1AsNoun = true;
                                         }
@@ -1429,7 +1428,7 @@ public class Categorizer
 
                         for(String style:conjugation.getStyle())
                         {
-                            StringBuilder builder5 = new StringBuilder();
+                            StringBuilder styleDetail = new StringBuilder();
                             informations= style.split("=");
                             String mode = informations[3];
                             String modeOption = informations[4];
@@ -1440,13 +1439,13 @@ public class Categorizer
                                     if(conjugationType.equals("NULL") || informations[2].indexOf(pronunciationType) != -1)
                                     {
                                         //処理済単語　設定
-                                        builder5.append(wordTypeDetail);
-                                        builder5.append("=");
-                                        builder5.append(mode);
-                                        builder5.append("=");
-                                        builder5.append(modeOption);
+                                        styleDetail.append(wordTypeDetail);
+                                        styleDetail.append("=");
+                                        styleDetail.append(mode);
+                                        styleDetail.append("=");
+                                        styleDetail.append(modeOption);
                                         Word element = new Word();
-                                        element.setType(builder5.toString());
+                                        element.setType(styleDetail.toString());
                                         element.setWord(getOriginalMode(removeHyphen(element, value), conjugation, ending));
                                         element.setFrequency(1);
                                         elementsOfPossibilities.add(element);

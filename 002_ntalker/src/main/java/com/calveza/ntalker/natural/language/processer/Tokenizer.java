@@ -425,29 +425,29 @@ public class Tokenizer {
 		for (String possibleConnection : auxiliaryVerbPossibleConnections) {
 			String[] possibleConnections = possibleConnection.split("=");
 			String latterWordTypeSoPossible = possibleConnections[0];
-			String latterWordConjugationTypeSoPosiible = possibleConnections[1];
+			String latterWordConjugationTypeSoPossible = possibleConnections[1];
 			String latterPronunciationTypeSoPossible = possibleConnections[2];
 			String latterModeSoPossible = possibleConnections[3];
 			String latterModeDetailSoPossible = possibleConnections[4];
 			// 直前の単語なしで接続できるかを調べる場合
 			if (judgeWithoutFormerWord == true) {
-				if (latterWordTypeSoPossible.equals("体言") && latterWordConjugationTypeSoPosiible.equals("NULL") && latterPronunciationTypeSoPossible.equals("NULL") && latterModeSoPossible.equals("NULL") && latterModeDetailSoPossible.equals("NULL")) {
+				if (latterWordTypeSoPossible.equals("体言") && latterWordConjugationTypeSoPossible.equals("NULL") && latterPronunciationTypeSoPossible.equals("NULL") && latterModeSoPossible.equals("NULL") && latterModeDetailSoPossible.equals("NULL")) {
 					formerWord = latterWord;
 					result = true;
 					return result;
-				} else if (latterWordTypeSoPossible.equals("体言") && latterWordConjugationTypeSoPosiible.equals("NULL") && latterModeSoPossible.equals("NULL") && latterModeDetailSoPossible.equals("NULL")) {
+				} else if (latterWordTypeSoPossible.equals("体言") && latterWordConjugationTypeSoPossible.equals("NULL") && latterModeSoPossible.equals("NULL") && latterModeDetailSoPossible.equals("NULL")) {
 					formerWord = latterWord;
 					result = true;
 					return result;
 				}
 				// 形容詞の語幹に接続する場合
-				else if (latterWordTypeSoPossible.equals("形容詞") && latterWordConjugationTypeSoPosiible.equals("NULL") && latterPronunciationTypeSoPossible.equals("NULL") && latterModeSoPossible.equals("語幹") && latterModeDetailSoPossible.equals("NULL")) {
+				else if (latterWordTypeSoPossible.equals("形容詞") && latterWordConjugationTypeSoPossible.equals("NULL") && latterPronunciationTypeSoPossible.equals("NULL") && latterModeSoPossible.equals("語幹") && latterModeDetailSoPossible.equals("NULL")) {
 					formerWord = latterWord;
 					result = true;
 					return result;
 				}
 				// 形容動詞（ダ活用）の語幹に接続する場合
-				else if (latterWordTypeSoPossible.equals("形容動詞") && latterWordConjugationTypeSoPosiible.equals("ダ活用") && latterPronunciationTypeSoPossible.equals("NULL") && latterModeSoPossible.equals("語幹") && latterModeDetailSoPossible.equals("NULL")) {
+				else if (latterWordTypeSoPossible.equals("形容動詞") && latterWordConjugationTypeSoPossible.equals("ダ活用") && latterPronunciationTypeSoPossible.equals("NULL") && latterModeSoPossible.equals("語幹") && latterModeDetailSoPossible.equals("NULL")) {
 					formerWord = latterWord;
 					result = true;
 					return result;
@@ -458,7 +458,7 @@ public class Tokenizer {
 				// 直前の単語が助詞の場合
 				if (judgeWithParticle == true) {
 					// 直前の単語 formerWord の品詞名が、助動詞の可能性と合致すれば接続できる
-					if (formerWord.getType().contains(latterWordTypeSoPossible) && latterWordConjugationTypeSoPosiible.equals("NULL") && (latterPronunciationTypeSoPossible.equals("NULL") || latterPronunciationTypeSoPossible.equals(formerWord.getWord())) && latterModeSoPossible.equals("NULL") && latterModeDetailSoPossible.equals("NULL")) {
+					if (formerWord.getType().contains(latterWordTypeSoPossible) && latterWordConjugationTypeSoPossible.equals("NULL") && (latterPronunciationTypeSoPossible.equals("NULL") || latterPronunciationTypeSoPossible.equals(formerWord.getWord())) && latterModeSoPossible.equals("NULL") && latterModeDetailSoPossible.equals("NULL")) {
 						formerWord = latterWord;
 						result = true;
 						return result;
@@ -469,20 +469,20 @@ public class Tokenizer {
 					// 直前の単語の活用の形式ごとに、助動詞の接続の可能性と比べる
 					ArrayList<String> formerWordStyles = ((StaticConjugation) formerWord).getStyle();
 					for (String formerWordStyle : formerWordStyles) {
-						String[] formerWordStyles2 = formerWordStyle.split("=");
-						String formerWordTypeSoPossible = formerWordStyles2[0];
-						String formerWordConjugationTypeSoPosiible = formerWordStyles2[1];
-						String[] formerWordPeonunciationTypesSoPossible = formerWordStyles2[2].split("\\|");
-						String formerWordModeSoPossible = formerWordStyles2[3];
-						String formerWordModeDetailSoPossible = formerWordStyles2[4];
+						String[] splitedFormerWordStyle = formerWordStyle.split("=");
+						String formerWordTypeSoPossible = splitedFormerWordStyle[0];
+						String formerWordConjugationTypeSoPossible = splitedFormerWordStyle[1];
+						String[] formerWordPronunciationTypesSoPossible = splitedFormerWordStyle[2].split("\\|");
+						String formerWordModeSoPossible = splitedFormerWordStyle[3];
+						String formerWordModeDetailSoPossible = splitedFormerWordStyle[4];
 						// 直前の単語の 品詞名の可能性と助動詞の品詞名の可能性が合致する場合
-						if (latterWordTypeSoPossible.equals(formerWordTypeSoPossible) && latterWordConjugationTypeSoPosiible.equals(formerWordConjugationTypeSoPosiible) && isCorrectPronunciationConnection(formerWordPeonunciationTypesSoPossible, latterPronunciationTypeSoPossible) == true && latterModeSoPossible.equals(formerWordModeSoPossible) && latterModeDetailSoPossible.equals(formerWordModeDetailSoPossible)) {
+						if (latterWordTypeSoPossible.equals(formerWordTypeSoPossible) && latterWordConjugationTypeSoPossible.equals(formerWordConjugationTypeSoPossible) && isCorrectPronunciationConnection(formerWordPronunciationTypesSoPossible, latterPronunciationTypeSoPossible) == true && latterModeSoPossible.equals(formerWordModeSoPossible) && latterModeDetailSoPossible.equals(formerWordModeDetailSoPossible)) {
 							formerWord = latterWord;
 							result = true;
 							return result;
 						}
 						// 直前の単語が助動詞で、既定の形式も含めて合致する場合
-						else if (latterWordTypeSoPossible.equals("助動詞") == true && latterWordTypeSoPossible.equals(formerWordTypeSoPossible) && latterWordConjugationTypeSoPosiible.equals(formerWordConjugationTypeSoPosiible) && (isCorrectPronunciationConnection(formerWordPeonunciationTypesSoPossible, latterPronunciationTypeSoPossible) == true || ((StaticAuxiliaryVerb) formerWord).getDefaultStyle().contains(latterPronunciationTypeSoPossible)) == true && latterModeSoPossible.equals(formerWordModeSoPossible) && latterModeDetailSoPossible.equals(formerWordModeDetailSoPossible)) {
+						else if (latterWordTypeSoPossible.equals("助動詞") == true && latterWordTypeSoPossible.equals(formerWordTypeSoPossible) && latterWordConjugationTypeSoPossible.equals(formerWordConjugationTypeSoPossible) && (isCorrectPronunciationConnection(formerWordPronunciationTypesSoPossible, latterPronunciationTypeSoPossible) == true || ((StaticAuxiliaryVerb) formerWord).getDefaultStyle().contains(latterPronunciationTypeSoPossible)) == true && latterModeSoPossible.equals(formerWordModeSoPossible) && latterModeDetailSoPossible.equals(formerWordModeDetailSoPossible)) {
 							formerWord = latterWord;
 							result = true;
 							return result;
@@ -496,11 +496,11 @@ public class Tokenizer {
 		return result;
 	}
 
-	public boolean isCorrectPronunciationConnection(String[] previousWordPeonunciationTypePossibleConnection, String latterWordPronunciationTypeSoPossible ) {
+	public boolean isCorrectPronunciationConnection(String[] previousWordPronunciationTypePossibleConnection, String latterWordPronunciationTypeSoPossible ) {
 		boolean result = false;
 		// 直前の単語の発音の形式のいずれかが、後の単語の求める形式に含まれるか調べる
-		for (String previousWordPeonunciationTypePossible : previousWordPeonunciationTypePossibleConnection) {
-			for (String element : previousWordPeonunciationTypePossible.split("\\|")) {
+		for (String previousWordPronunciationTypePossible : previousWordPronunciationTypePossibleConnection) {
+			for (String element : previousWordPronunciationTypePossible.split("\\|")) {
 				// 形式の指定がない場合は常に接続できる
 				if (latterWordPronunciationTypeSoPossible.equals("NULL")) {
 					result = true;
