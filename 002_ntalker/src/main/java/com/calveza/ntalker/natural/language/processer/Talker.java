@@ -174,8 +174,7 @@ public class Talker {
 			int rateOfChooseWord = values.size() + 1;
 			for (RelativeWord value : values) {
 				double relationRate = getRelationRate(value, usedWordList);
-				if (value.isBesideRight() == false) {
-				} else {
+				if (value.isBesideRight()) {
 					hasNothingOnTheRight = false;
 					if (usedWordList.size() <= 0) {//まだ何も選択されていない場合
 						if (new Random().nextInt(rateOfChooseWord) == 0) {
@@ -466,8 +465,7 @@ public class Talker {
 							StaticWord auxiliaryVerb = mapOthers.get(agglutinative.getWord());
 							ArrayList<String> connectionList = auxiliaryVerb.getConnection();
 							for (String connection : connectionList) {
-								if (connection.equals("体言")) {
-								} else {
+								if (!connection.equals("体言")) {
 									builder.append(getConjugation(value, connection, othersDictionary,
 											auxiliaryVerbDictionary, conjugationDictionary));
 									break;
@@ -546,8 +544,7 @@ public class Talker {
 						StaticWord auxiliaryVerb = mapOthers.get(agglutinative.getWord());
 						ArrayList<String> connectionList = auxiliaryVerb.getConnection();
 						for (String connection : connectionList) {
-							if (connection.equals("体言")) {
-							} else {
+							if (!connection.equals("体言")) {
 								builder.append(getConjugation(value, connection, othersDictionary, auxiliaryVerbDictionary,
 										conjugationDictionary));
 								break;
