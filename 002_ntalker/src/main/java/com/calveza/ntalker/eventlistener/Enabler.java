@@ -233,7 +233,7 @@ public class Enabler
 			/**
 			 * 結果を結合
 			 */
-			result	=	new StringBuilder().append(pathname).append(result).toString();
+			result	=	pathname + result;
 		}
 		return	result;
 	}
@@ -259,7 +259,7 @@ public class Enabler
 								.getText();
 			{
 				StringBuilder	result	=	new StringBuilder();
-				result.append("あなた:\t");
+				result.append(StaticValue.YOU);
 				result.append(recievedSentence);
 				result.append("\n");
 				result.append(log);
@@ -323,7 +323,7 @@ public class Enabler
 			  .getText();
 		{
 			StringBuilder	result	=	new StringBuilder();
-			result.append("私:\t\t");
+			result.append(StaticValue.ME);
 			result.append(talker.reply(elements
 										, nTalker.getValiableDictionary()
 										, nTalker.getOthersDictionary()
@@ -474,8 +474,7 @@ public class Enabler
 
 			System.out.println
 			(
-				new StringBuilder().append("read:\t").append
-					(
+				"read:\t" +
 						reader.read
 						(
 							pathname,
@@ -483,7 +482,6 @@ public class Enabler
 							option,
 							taggedStrings
 						)
-					).toString()
 			);
 		    PleaseWaitDialog	pleaseWaitDialog	= new PleaseWaitDialog(frame);
 

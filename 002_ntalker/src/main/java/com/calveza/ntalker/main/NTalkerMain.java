@@ -79,7 +79,7 @@ public class NTalkerMain {
 	 * コンストラクタ
 	 */
 	public NTalkerMain(){
-		setWindow(new NTalkerFrame("N-TalkerV"));
+		setWindow(new NTalkerFrame(StaticValue.TITLE));
 	}
 
 	/**
@@ -97,7 +97,7 @@ public class NTalkerMain {
 		frame.add(NTalkerMain.getnTalker().getPartsOfFrame().getWrapperPanel());
 
 		/* 登録したあとにイベントなどを登録していく。 */
-		Enabler enabler = new Enabler(NTalkerMain.getnTalker().getPartsOfFrame());
+		new Enabler(NTalkerMain.getnTalker().getPartsOfFrame());
 
 		/* プログラム情報の文字列を組み立ててテキストエリアに表示する。 */
 		StringBuilder builer = new StringBuilder();

@@ -111,7 +111,6 @@ public class NTalkerTimerTask extends TimerTask {
                 String log = parts.getChatLogArea().getText();
 
                 //話者文の追加
-                builder = new StringBuilder();
                 builder.append(StaticValue.ME);
                 builder.append(reply);
                 builder.append(StaticValue.INDENT);

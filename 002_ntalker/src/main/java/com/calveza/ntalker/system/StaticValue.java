@@ -40,10 +40,7 @@ public class StaticValue {
     public static final String TAB = "\t";
 
     /** 作業ディレクトリのパス */
-    public static final String PATH_OF_ROOT_STRING;
-    static{
-        PATH_OF_ROOT_STRING = System.getProperty( "user.dir" ).toString();
-    }
+    public static final String PATH_OF_ROOT_STRING = System.getProperty( "user.dir" ).toString();
 
     /** 作成開始日 */
     public static final String DATE_START_CODING_STRING = "製作開始：2013/02/06(水)";
