@@ -373,7 +373,7 @@ public class Categorizer {
 							result=pairs.get(j);
 							continue candidates;
 						}
-						else if(judgement==MEANING_HAVING_LENGTH){
+						else if(judgement==INFERIOR_PRONONCIATION){
 							isNotFound=false;
 							result=pairs.get(j);
 							continue;
@@ -438,7 +438,7 @@ public class Categorizer {
 							result=pairs.get(j);
 							continue candidates;
 						}
-						else if(judgement==MEANING_HAVING_LENGTH){
+						else if(judgement==INFERIOR_PRONONCIATION){
 							isNotFound=false;
 							result=pairs.get(j);
 							continue;
@@ -640,7 +640,7 @@ public class Categorizer {
 										if(DEBUG_MODE){
 											System.out.println("当てはまった要素:"+element.getType()+" "+element.getWord()+" "+mode+" "+modeOption);
 										}
-										result=MEANING_HAVING_LENGTH;
+										result=INFERIOR_PRONONCIATION;
 										isCorrectConnection=true;
 									}
 								}
@@ -709,7 +709,7 @@ public class Categorizer {
 											if(DEBUG_MODE){
 												System.out.println("当てはまった要素:"+element.getType()+" "+element.getWord()+" "+mode+" "+modeOption);
 											}
-											result=MEANING_HAVING_LENGTH;
+											result=INFERIOR_PRONONCIATION;
 											isCorrectConnection=true;
 										}
 									}
@@ -770,7 +770,7 @@ public class Categorizer {
 											if(DEBUG_MODE){
 												System.out.println("当てはまった要素:"+element.getType()+" "+element.getWord()+" "+mode+" "+modeOption);
 											}
-											result=MEANING_HAVING_LENGTH;
+											result=INFERIOR_PRONONCIATION;
 											isCorrectConnection=true;
 										}
 									}
@@ -1272,10 +1272,10 @@ public class Categorizer {
 		 */
 		if(pair.getType().indexOf("動詞")==0||pair.getType().indexOf("形容詞")==0||pair.getType().indexOf("形容動詞")==0){
 			StringBuilder builder=new StringBuilder();
-			int firstBound=word.lastIndexOf("-");
-			if(firstBound>=0&&firstBound+1<word.length()){
-				builder.append(word.substring(0,firstBound));
-				builder.append(word.substring(firstBound+1));
+			int lastIndexOfHyphen=word.lastIndexOf("-");
+			if(lastIndexOfHyphen>=0&&lastIndexOfHyphen+1<word.length()){
+				builder.append(word.substring(0,lastIndexOfHyphen));
+				builder.append(word.substring(lastIndexOfHyphen+1));
 				result=builder.toString();
 			}
 		}
@@ -1294,10 +1294,10 @@ public class Categorizer {
 		 */
 		if(pair.getType().indexOf("動詞")==0||pair.getType().indexOf("形容詞")==0||pair.getType().indexOf("形容動詞")==0){
 			StringBuilder builder=new StringBuilder();
-			int firstBound=result.lastIndexOf("-");
-			if(firstBound>=0&&firstBound+1<result.length()){
-				builder.append(result.substring(0,firstBound));
-				builder.append(result.substring(firstBound+1));
+			int lastIndexOfHyphen=result.lastIndexOf("-");
+			if(lastIndexOfHyphen>=0&&lastIndexOfHyphen+1<result.length()){
+				builder.append(result.substring(0,lastIndexOfHyphen));
+				builder.append(result.substring(lastIndexOfHyphen+1));
 				result=builder.toString();
 			}
 		}
