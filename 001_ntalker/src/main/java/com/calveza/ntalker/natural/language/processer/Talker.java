@@ -13,7 +13,6 @@ import com.calveza.ntalker.system.ErrorMessage;
 
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.Iterator;
 import java.util.Random;
 
 public class Talker {
@@ -225,17 +224,17 @@ public class Talker {
 							if (this.judgeIfItHasMeaning(value, averageOfUsedTime)) {
 								result = dictinary.get(value.getWord());
 								return result;
-							} else if (new Random().nextInt(4) == 0) {
+							} else if (new Random().nextInt(Talker.RATE_OF_CHOOSE_KEYWORD) == 0) {
 								// 適当に入れ
 								result = dictinary.get(value.getWord());
 								return result;
 							}
-						} else if (new Random().nextInt(4) == 0) {
+						} else if (new Random().nextInt(Talker.RATE_OF_CHOOSE_KEYWORD) == 0) {
 							// 意味があると判定された場合、resultに入れ
 							if (this.judgeIfItHasMeaning(value, averageOfUsedTime)) {
 								result = dictinary.get(value.getWord());
 								return result;
-							} else if (new Random().nextInt(4) == 0) {
+							} else if (new Random().nextInt(Talker.RATE_OF_CHOOSE_KEYWORD) == 0) {
 								return result;
 							}
 						}
@@ -248,17 +247,17 @@ public class Talker {
 							if (this.judgeIfItHasMeaning(value, averageOfUsedTime)) {
 								result = dictinary.get(value.getWord());
 								return result;
-							} else if (new Random().nextInt(4) == 0) {
+							} else if (new Random().nextInt(Talker.RATE_OF_CHOOSE_KEYWORD) == 0) {
 								// 適当に入れ
 								result = dictinary.get(value.getWord());
 								return result;
 							}
-						} else if (new Random().nextInt(4) == 0) {
+						} else if (new Random().nextInt(Talker.RATE_OF_CHOOSE_KEYWORD) == 0) {
 							// 意味があると判定された場合、resultに入れ
 							if (this.judgeIfItHasMeaning(value, averageOfUsedTime)) {
 								result = dictinary.get(value.getWord());
 								return result;
-							} else if (new Random().nextInt(4) == 0) {
+							} else if (new Random().nextInt(Talker.RATE_OF_CHOOSE_KEYWORD) == 0) {
 								return result;
 							}
 						}
@@ -452,8 +451,7 @@ public class Talker {
 			if (new Random().nextInt(Talker.RATE_OF_CHOOSE_KEYWORD) == 0) {
 
 				// 適当に選ぶ
-				Random rand = new Random();
-				if (rand.nextInt(rate + 1) == 0) {
+				if (new Random().nextInt(rate + 1) == 0) {
 					StringBuilder builder = new StringBuilder();
 
 					builder.append(this.translateIWeAndYou(value.getWord()));
@@ -875,10 +873,10 @@ public class Talker {
 			if (wordNumber > 0) {
 				averageOfUsedTime = averageOfUsedTime / wordNumber;
 			}
-			if (averageOfUsedTime < 2000000000L) {
+			if (averageOfUsedTime < RelativeWord.MAX) {
 				result = (int) averageOfUsedTime;
 			} else {
-				result = 2000000000;
+				result = RelativeWord.MAX;
 			}
 		}
 		return result;
@@ -906,10 +904,10 @@ public class Talker {
 			if (wordNumber > 0) {
 				averageOfUsedTime = averageOfUsedTime / wordNumber;
 			}
-			if (averageOfUsedTime < 2000000000L) {
+			if (averageOfUsedTime < Word.MAX) {
 				result = (int) averageOfUsedTime;
 			} else {
-				result = 2000000000;
+				result = Word.MAX;
 			}
 		}
 		return result;
