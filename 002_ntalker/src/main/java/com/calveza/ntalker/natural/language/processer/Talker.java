@@ -1021,10 +1021,10 @@ public class Talker {
 			if (wordNumber > 0) {
 				averageOfUsedTime /= wordNumber;
 			}
-			if (averageOfUsedTime < 2000000000L) {
+			if (averageOfUsedTime < RelativeWord.MAX) {
 				result = (int) averageOfUsedTime;
 			} else {
-				result = 2000000000;
+				result = RelativeWord.MAX;
 			}
 		}
 		return result;
@@ -1047,10 +1047,10 @@ public class Talker {
 			if (wordNumber > 0) {
 				averageOfUsedTime /= wordNumber;
 			}
-			if (averageOfUsedTime < 2000000000L) {
+			if (averageOfUsedTime < Word.MAX) {
 				result = (int) averageOfUsedTime;
 			} else {
-				result = 2000000000;
+				result = Word.MAX;
 			}
 		}
 		return result;
