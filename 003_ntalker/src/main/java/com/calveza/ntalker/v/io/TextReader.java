@@ -356,7 +356,7 @@ public class TextReader {
 				}
 				break;
 			default:
-				System.out.println(ErrorMessage.ERROR_MESSAGE[1][0]);
+				System.out.println(ErrorMessage.ERROR_MESSAGE[ErrorMessage.IF_ELSE_ERROR][ErrorMessage.DIVERGE_VIOLATION_ERROR]);
 				break;
 			}
 			iType[0]++;
@@ -448,7 +448,7 @@ public class TextReader {
 				}
 				break;
 			default:
-				System.out.println(ErrorMessage.ERROR_MESSAGE[1][0]);
+				System.out.println(ErrorMessage.ERROR_MESSAGE[ErrorMessage.IF_ELSE_ERROR][ErrorMessage.DIVERGE_VIOLATION_ERROR]);
 				break;
 			}
 			iType[0]++;
@@ -522,7 +522,7 @@ public class TextReader {
 				}
 				break;
 			default:
-				System.out.println(ErrorMessage.ERROR_MESSAGE[1][0]);
+				System.out.println(ErrorMessage.ERROR_MESSAGE[ErrorMessage.IF_ELSE_ERROR][ErrorMessage.DIVERGE_VIOLATION_ERROR]);
 				break;
 			}
 			iType[0]++;
@@ -554,13 +554,13 @@ public class TextReader {
 				if (file.canRead()) {
 					isOk = true;
 				} else {
-					System.out.println(ErrorMessage.ERROR_MESSAGE[0][1]);
+					System.out.println(ErrorMessage.ERROR_MESSAGE[ErrorMessage.FILE_ERROR][ErrorMessage.CAN_READ_ERROR]);
 				}
 			} else {
-				System.out.println(ErrorMessage.ERROR_MESSAGE[0][3]);
+				System.out.println(ErrorMessage.ERROR_MESSAGE[ErrorMessage.FILE_ERROR][ErrorMessage.IS_FILE_ERROR]);
 			}
 		} else {
-			System.out.println(ErrorMessage.ERROR_MESSAGE[0][0]);
+			System.out.println(ErrorMessage.ERROR_MESSAGE[ErrorMessage.FILE_ERROR][ErrorMessage.IS_EXIST_ERROR]);
 		}
 		
 		return isOk;

@@ -173,17 +173,17 @@ public class TextWriter {
                         result = true;
                         
                     } else {
-                        System.out.println(ErrorMessage.ERROR_MESSAGE[0][2]);
+                        System.out.println(ErrorMessage.ERROR_MESSAGE[ErrorMessage.FILE_ERROR][ErrorMessage.CAN_WRITE_ERROR]);
                         result = false;
                     }
                     
                 } else {
-                    System.out.println(ErrorMessage.ERROR_MESSAGE[0][1]);
+                    System.out.println(ErrorMessage.ERROR_MESSAGE[ErrorMessage.FILE_ERROR][ErrorMessage.CAN_READ_ERROR]);
                     result = false;
                 }
                 
             } else {
-                System.out.println(ErrorMessage.ERROR_MESSAGE[0][3]);
+                System.out.println(ErrorMessage.ERROR_MESSAGE[ErrorMessage.FILE_ERROR][ErrorMessage.IS_FILE_ERROR]);
                 result = false;
             }
             
@@ -191,7 +191,7 @@ public class TextWriter {
             
             try {
                 
-                System.out.println(ErrorMessage.ERROR_MESSAGE[0][0]);
+                System.out.println(ErrorMessage.ERROR_MESSAGE[ErrorMessage.FILE_ERROR][ErrorMessage.IS_EXIST_ERROR]);
                 
                 //Create a non-existing file
                 file.createNewFile();

@@ -272,7 +272,7 @@ public class Counter {
 						break;
 						
 					default :
-						System.out.println( ErrorMessage.ERROR_MESSAGE[ 3 ][ 2 ] );
+						System.out.println( ErrorMessage.ERROR_MESSAGE[ ErrorMessage.RANGE_ERROR][ErrorMessage.IS_OUT_OF_RANGE ] );
 						
 						break;
 				}
@@ -364,7 +364,7 @@ public class Counter {
 							break;
 				
 						default :
-							System.out.println( ErrorMessage.ERROR_MESSAGE[ 3 ][ 2 ] );
+							System.out.println( ErrorMessage.ERROR_MESSAGE[ ErrorMessage.RANGE_ERROR][ErrorMessage.IS_OUT_OF_RANGE ] );
 							
 							break;
 					}			

@@ -917,9 +917,9 @@ public class Talker {
 				}
 			}
 		} else if(connecionArray.length > 2) {
-			System.out.println(ErrorMessage.ERROR_MESSAGE[3][0]);
+			System.out.println(ErrorMessage.ERROR_MESSAGE[ErrorMessage.RANGE_ERROR][ErrorMessage.IS_BIGGER_THAN_MAX]);
 		} else {
-			System.out.println(ErrorMessage.ERROR_MESSAGE[3][1]);
+			System.out.println(ErrorMessage.ERROR_MESSAGE[ErrorMessage.RANGE_ERROR][ErrorMessage.IS_SMALLER_THAN_MIN]);
 		}
 		return result;
 	}
@@ -977,7 +977,7 @@ public class Talker {
 			if(dictionary.containsKey(value.getWord())) {
 				result.add(dictionary.get(value.getWord()));
 			} else {
-				System.out.println(ErrorMessage.ERROR_MESSAGE[5][0]);
+				System.out.println(ErrorMessage.ERROR_MESSAGE[ErrorMessage.DICTIONARY_ERROR][ErrorMessage.LACK_OF_VOCABULARY]);
 			}
 		}
 		return result;
