@@ -129,15 +129,15 @@ public class TextReader {
 		
 		try {
 			// 動的辞書とテキストはファイルから、それ以外はリソースから読み込む
-			if (mode.equals("\u52d5\u7684\u8f9e\u66f8\u8aad\u8fbc\u30e2\u30fc\u30c9")
-					|| mode.equals("\u30c6\u30ad\u30b9\u30c8\u30d5\u30a1\u30a4\u30eb\u8aad\u8fbc\u30e2\u30fc\u30c9")) {
+			if (mode.equals("動的辞書読込モード")
+					|| mode.equals("テキストファイル読込モード")) {
 				br = new BufferedReader(new FileReader(file));
 			} else {
 				br = new BufferedReader(new InputStreamReader(is, "UTF-8"));
 			}
 			
-			if (mode.equals("\u52d5\u7684\u8f9e\u66f8\u8aad\u8fbc\u30e2\u30fc\u30c9")
-					|| mode.equals("\u7a7a\u767d\u8f9e\u66f8\u8aad\u8fbc\u30e2\u30fc\u30c9")) {
+			if (mode.equals("動的辞書読込モード")
+					|| mode.equals("空白辞書読込モード")) {
 				((EducatedDictionary)distination).setEducatedDictionary(new HashMap<String,Word>());
 			} 
 			
@@ -150,18 +150,18 @@ public class TextReader {
 			int[] iType = {0};
 			
 			while ((values = br.readLine()) != null) {					
-				if (mode.equals("\u9759\u7684\u8f9e\u66f8\u8aad\u8fbc\u30e2\u30fc\u30c9")) {
-					if (option.equals("\u305d\u306e\u4ed6\u8aad\u8fbc\u30aa\u30d7\u30b7\u30e7\u30f3")) {
+				if (mode.equals("静的辞書読込モード")) {
+					if (option.equals("その他読込オプション")) {
 						word = readStaticOthers(values, (StaticOthersDictionary) distination, isNewWord, iType, word);
-					} else if (option.equals("\u52a9\u52d5\u8a5e\u8aad\u8fbc\u30aa\u30d7\u30b7\u30e7\u30f3")) {
+					} else if (option.equals("助動詞読込オプション")) {
 						word = readStaticAuxiliaryVerb(values, (StaticAuxiliaryVerbDictionary) distination, isNewWord, iType, word);
-					} else if (option.equals("\u6d3b\u7528\u8a9e\u5c3e\u8aad\u8fbc\u30aa\u30d7\u30b7\u30e7\u30f3")) {
+					} else if (option.equals("活用語尾読込オプション")) {
 						word = readStaticConjugation(values, (StaticConjugationDictionary) distination, isNewWord, iType, word);	
 					}
-				} else if (mode.equals("\u52d5\u7684\u8f9e\u66f8\u8aad\u8fbc\u30e2\u30fc\u30c9")
-						|| mode.equals("\u7a7a\u767d\u8f9e\u66f8\u8aad\u8fbc\u30e2\u30fc\u30c9")) {
+				} else if (mode.equals("動的辞書読込モード")
+						|| mode.equals("空白辞書読込モード")) {
 					readEduatedWord(values, (EducatedDictionary) distination);
-				} else if (mode.equals("\u30c6\u30ad\u30b9\u30c8\u30d5\u30a1\u30a4\u30eb\u8aad\u8fbc\u30e2\u30fc\u30c9")) {
+				} else if (mode.equals("テキストファイル読込モード")) {
 					readText(values, (ArrayList<String>) distination);
 				}
 			} 
@@ -194,13 +194,13 @@ public class TextReader {
 	 */
 	public void readText(String line, ArrayList<String> sequence) {
 		// 句点はその直前の文に残して分ける(句点のない行末の文に句点を足さない)
-		String[] words = line.split("(?<=" + PERIOD + ")");
-		for (String word : words) {
-			if (word.isEmpty()) {
+		String[] sentences = line.split("(?<=" + PERIOD + ")");
+		for (String sentence : sentences) {
+			if (sentence.isEmpty()) {
 				continue;
 			}
 			StringBuilder singleSentence = new StringBuilder();
-			singleSentence.append(word);
+			singleSentence.append(sentence);
 			sequence.add(singleSentence.toString());
 		}
 		
@@ -318,7 +318,7 @@ public class TextReader {
 		
 		if (values.equals(ASTERISK_MARK)) {
 			isNewWord[0] = true;
-			iType[0] = 0;
+			iType[0] = TYPE;
 			word = null;
 		} else if ((word != null) && !isNewWord[0]){
 			
@@ -394,7 +394,7 @@ public class TextReader {
 		
 		if (values.equals(ASTERISK_MARK)) {
 			isNewWord[0] = true;
-			iType[0] = 0;
+			iType[0] = A_VERB_TYPE;
 			word = null;
 		} else if ((word != null) && !isNewWord[0]){
 			
@@ -486,7 +486,7 @@ public class TextReader {
 		
 		if (values.equals(ASTERISK_MARK)) {
 			isNewWord[0] = true;
-			iType[0] = 0;
+			iType[0] = CONJUGATION_TYPE;
 		} else if ((word != null) && !isNewWord[0]){			
 			switch (iType[0]) {
 			case CONJUGATION_TYPE:

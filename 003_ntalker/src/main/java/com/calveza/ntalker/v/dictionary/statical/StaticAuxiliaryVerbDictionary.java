@@ -29,9 +29,9 @@ public class StaticAuxiliaryVerbDictionary {
 		staticDictionary =  new HashMap<String,StaticWord>();
 		TextReader textReader = new TextReader();
 		String filePath = "";
-		String mode = "\u9759\u7684\u8f9e\u66f8\u8aad\u8fbc\u30e2\u30fc\u30c9";
+		String mode = "静的辞書読込モード";
 		String option = "";
-		option = "\u52a9\u52d5\u8a5e\u8aad\u8fbc\u30aa\u30d7\u30b7\u30e7\u30f3";
+		option = "助動詞読込オプション";
 		filePath = "StaticAuxiliaryVerbDictionary.txt";
 		textReader.read(filePath, mode, option, this);
 	}

@@ -29,9 +29,9 @@ public class StaticConjugationDictionary {
 		staticDictionary =  new HashMap<String,StaticWord>();
 		TextReader textReader = new TextReader();
 		String filePath = "";
-		String mode = "\u9759\u7684\u8f9e\u66f8\u8aad\u8fbc\u30e2\u30fc\u30c9";
+		String mode = "静的辞書読込モード";
 		String option = "";
-		option = "\u6d3b\u7528\u8a9e\u5c3e\u8aad\u8fbc\u30aa\u30d7\u30b7\u30e7\u30f3";
+		option = "活用語尾読込オプション";
 		filePath = "StaticConjugationDictionary.txt";
 		textReader.read(filePath, mode, option, this);
 	}

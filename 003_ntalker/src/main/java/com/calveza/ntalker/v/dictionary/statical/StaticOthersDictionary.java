@@ -30,8 +30,8 @@ public class StaticOthersDictionary {
 		staticDictionary =  new HashMap<String,StaticWord>();
 		TextReader textReader = new TextReader();
 		String filePath = "";
-		String mode = "\u9759\u7684\u8f9e\u66f8\u8aad\u8fbc\u30e2\u30fc\u30c9";
-		String option = "\u305d\u306e\u4ed6\u8aad\u8fbc\u30aa\u30d7\u30b7\u30e7\u30f3";
+		String mode = "静的辞書読込モード";
+		String option = "その他読込オプション";
 		filePath = "StaticParticleDictionary.txt";
 		textReader.read(filePath, mode, option, this);
 		filePath = "StaticConjunctionDictionary.txt";
