@@ -86,11 +86,11 @@ public class TextWriter {
                     
                     //Program to write the text file for an educated dictionary
                     HashMap<String, Word> dictionary = ((EducatedDictionary) value).getEducatedDictionary();
-                    Collection collection = dictionary.keySet();
-                    Iterator iterator = collection.iterator();
+                    Collection<String> collection = dictionary.keySet();
+                    Iterator<String> iterator = collection.iterator();
                     while (iterator.hasNext()) {
-                        String key = (String) iterator.next();
-                        Word element = (Word) dictionary.get(key);
+                        String key = iterator.next();
+                        Word element = dictionary.get(key);
                         StringBuilder builder = new StringBuilder();
                         builder.append(element.getWord());
                         builder.append(COMMA);
@@ -100,11 +100,11 @@ public class TextWriter {
                         builder.append(COMMA);
                         builder.append(element.getUsedWith());
                         builder.append(COMMA);
-                        Collection collectionOfRelativeWord = element.getRelativeWords().keySet();
-                        Iterator iteratorOfRelativeWord = collectionOfRelativeWord.iterator();
+                        Collection<String> collectionOfRelativeWord = element.getRelativeWords().keySet();
+                        Iterator<String> iteratorOfRelativeWord = collectionOfRelativeWord.iterator();
                         while (iteratorOfRelativeWord.hasNext()) {
-                            String keyOfRelativeWord = (String) iteratorOfRelativeWord.next();
-                            RelativeWord elementOfRelativeWord = (RelativeWord) element.getRelativeWords().get(keyOfRelativeWord);
+                            String keyOfRelativeWord = iteratorOfRelativeWord.next();
+                            RelativeWord elementOfRelativeWord = element.getRelativeWords().get(keyOfRelativeWord);
                             builder.append(elementOfRelativeWord.getWord());
                             builder.append(DOUBLE_QUOTATION);
                             builder.append(elementOfRelativeWord.getType());

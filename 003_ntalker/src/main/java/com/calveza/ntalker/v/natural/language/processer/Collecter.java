@@ -468,11 +468,11 @@ public class Collecter {
         boolean result = false;
         
         //Collect the relative words of the word
-        Collection collectionOfRelativeWord = value.getRelativeWords().keySet();
-        Iterator iteratorOfRelativeWord = collectionOfRelativeWord.iterator();
+        Collection<String> collectionOfRelativeWord = value.getRelativeWords().keySet();
+        Iterator<String> iteratorOfRelativeWord = collectionOfRelativeWord.iterator();
         while (iteratorOfRelativeWord.hasNext()) {
-            String key = (String) iteratorOfRelativeWord.next();
-            RelativeWord relativeWord = (RelativeWord) value.getRelativeWords().get(key);
+            String key = iteratorOfRelativeWord.next();
+            RelativeWord relativeWord = value.getRelativeWords().get(key);
             
             //If the same word is already existing in the list
             if (distination.containsKey(relativeWord.getWord())) {
