@@ -41,7 +41,7 @@ public class Tokenizer {
         StaticWord formerWord = null;
         StaticWord latterWord = null;
         StaticWord nowWord = null;
-        StaticWord latterword = null;
+        StaticWord connectedWord = null;
 
         for(int count = 0; count < tokens.size(); count++) {
             if (tokens.size() > 0) {
@@ -50,8 +50,8 @@ public class Tokenizer {
 
             if (count + 1 < tokens.size()) {
 
-                if(latterword != null && (latterword.getType().contains("動詞活用語尾") || latterword.getType().contains("形容詞活用語尾") || latterword.getType().contains("形容動詞活用語尾") || latterword.getType().contains("活用語尾"))) {
-                    latterWord = getFormerWord(tokens, count + 1, latterword, othersDictionary, auxiliaryVerbDictionary, conjugationDictionary);
+                if(connectedWord != null && (connectedWord.getType().contains("動詞活用語尾") || connectedWord.getType().contains("形容詞活用語尾") || connectedWord.getType().contains("形容動詞活用語尾") || connectedWord.getType().contains("活用語尾"))) {
+                    latterWord = getFormerWord(tokens, count + 1, connectedWord, othersDictionary, auxiliaryVerbDictionary, conjugationDictionary);
                 } else {
                     latterWord = getFormerWord(tokens, count + 1, nowWord, othersDictionary, auxiliaryVerbDictionary, conjugationDictionary);
                 }
@@ -61,33 +61,33 @@ public class Tokenizer {
                         if (nowWord != null && !containsChineseCharacter(nowWord.getWord()) && latterWord != null
                                 && latterWord.getWord().equals(tokens.get(count + 1)) && (latterWord.getType().contains("活用語尾") || latterWord.getType().contains("形容詞活用語尾") || latterWord.getType().contains("形容動詞活用語尾") || latterWord.getType().contains("活用語尾"))) {
                             tokens = connect(tokens, count, count + 1);
-                            latterword = latterWord;
+                            connectedWord = latterWord;
                             count--;
                         } else {
-                            latterword = null;
+                            connectedWord = null;
                             count++;
                         }
                     } else if (nowWord != null && !containsChineseCharacter(nowWord.getWord()) && latterWord != null
                             && latterWord.getWord().equals(tokens.get(count + 1)) && (latterWord.getType().contains("動詞活用語尾") || latterWord.getType().contains("形容詞活用語尾") || latterWord.getType().contains("形容動詞活用語尾") || latterWord.getType().contains("活用語尾"))) {
                         tokens = connect(tokens, count, count + 1);
-                        latterword = latterWord;
+                        connectedWord = latterWord;
                         count--;
                     }
                 } else if (latterWord == null) {
                     tokens = connect(tokens, count, count + 1);
-                    latterword = null;
+                    connectedWord = null;
                     count--;
                 } else if (latterWord != null && (latterWord.getType().contains("動詞活用語尾") || latterWord.getType().contains("形容詞活用語尾") || latterWord.getType().contains("形容動詞活用語尾") || latterWord.getType().contains("活用語尾"))) {
                     tokens = connect(tokens, count, count + 1);
-                    latterword = latterWord;
+                    connectedWord = latterWord;
                     count--;
                 } else if (nowWord != null && !containsChineseCharacter(nowWord.getWord()) && latterWord != null
                         && latterWord.getWord().equals(tokens.get(count + 1)) && (latterWord.getType().contains("活用語尾") || latterWord.getType().contains("形容詞活用語尾") || latterWord.getType().contains("形容動詞活用語尾") || latterWord.getType().contains("活用語尾"))) {
                     tokens = connect(tokens, count, count + 1);
-                    latterword = latterWord;
+                    connectedWord = latterWord;
                     count--;
                 } else {
-                    latterword = null;
+                    connectedWord = null;
                     count++;
                 }
                 formerWord = latterWord;
@@ -97,8 +97,8 @@ public class Tokenizer {
     }
 
     // Looks for the longest dictionary entry starting at the given index that can follow the given word.
-    public StaticWord getFormerWord(ArrayList<String> tokens, int count, StaticWord formerwordgiven, StaticOthersDictionary othersDictionary, StaticAuxiliaryVerbDictionary auxiliaryVerbDictionary, StaticConjugationDictionary conjugationDictionary) {
-        StaticWord formerWord = null;
+    public StaticWord getFormerWord(ArrayList<String> tokens, int count, StaticWord formerWord, StaticOthersDictionary othersDictionary, StaticAuxiliaryVerbDictionary auxiliaryVerbDictionary, StaticConjugationDictionary conjugationDictionary) {
+        StaticWord resultWord = null;
         HashMap<String, StaticWord> others = othersDictionary.getStaticDictionary();
         HashMap<String, StaticWord> auxVerb = auxiliaryVerbDictionary.getStaticDictionary();
         HashMap<String, StaticWord> conjugation = conjugationDictionary.getStaticDictionary();
@@ -115,106 +115,106 @@ public class Tokenizer {
             if (others.containsKey(token.toString())) {
                 formerWordTemp = others.get(token.toString());
                 ArrayList<String> type = formerWordTemp.getType();
-                if (type.contains("助詞") && processParticle(token.toString(), others, formerwordgiven) && count - 1 >= 0) {
+                if (type.contains("助詞") && processParticle(token.toString(), others, formerWord) && count - 1 >= 0) {
                     if (tokens.get(count).equals(token.toString()) == false) {
                         tokens = connect(tokens, count, start - 1);
                     }
-                    formerwordgiven = formerWordTemp;
-                    formerWord = formerwordgiven;
-                    return formerWord;
+                    formerWord = formerWordTemp;
+                    resultWord = formerWord;
+                    return resultWord;
                 } else if (type.contains("接続詞")) {
                     if (tokens.get(count).equals(token.toString()) == false) {
                         tokens = connect(tokens, count, start - 1);
                     }
-                    formerwordgiven = formerWordTemp;
-                    formerWord = formerwordgiven;
-                    return formerWord;
+                    formerWord = formerWordTemp;
+                    resultWord = formerWord;
+                    return resultWord;
                 } else if (type.contains("疑問詞")) {
                     if (tokens.get(count).equals(token.toString()) == false) {
                         tokens = connect(tokens, count, start - 1);
                     }
-                    formerwordgiven = formerWordTemp;
-                    formerWord = formerwordgiven;
-                    return formerWord;
+                    formerWord = formerWordTemp;
+                    resultWord = formerWord;
+                    return resultWord;
                 } else if (type.contains("指示語")) {
                     if (tokens.get(count).equals(token.toString()) == false) {
                         tokens = connect(tokens, count, start - 1);
                     }
-                    formerwordgiven = formerWordTemp;
-                    formerWord = formerwordgiven;
-                    return formerWord;
+                    formerWord = formerWordTemp;
+                    resultWord = formerWord;
+                    return resultWord;
                 } else if (type.contains("語尾")) {
                     if (tokens.get(count).equals(token.toString()) == false) {
                         tokens = connect(tokens, count, start - 1);
                     }
-                    formerwordgiven = formerWordTemp;
-                    formerWord = formerwordgiven;
-                    return formerWord;
+                    formerWord = formerWordTemp;
+                    resultWord = formerWord;
+                    return resultWord;
                 } else if (type.contains("括弧")) {
                     if (tokens.get(count).equals(token.toString()) == false) {
                         tokens = connect(tokens, count, start - 1);
                     }
-                    formerwordgiven = formerWordTemp;
-                    formerWord = formerwordgiven;
-                    return formerWord;
+                    formerWord = formerWordTemp;
+                    resultWord = formerWord;
+                    return resultWord;
                 }
             }
 
             if (auxVerb.containsKey(token.toString())) {
                 formerWordTemp = auxVerb.get(token.toString());
-                if (formerwordgiven != null && formerwordgiven.getType().contains("動詞活用語尾")) {
-                    for(String typeInfo : ((StaticConjugation) formerwordgiven).getStyle()) {
+                if (formerWord != null && formerWord.getType().contains("動詞活用語尾")) {
+                    for(String typeInfo : ((StaticConjugation) formerWord).getStyle()) {
                         if(typeInfo.indexOf("変格") != -1 && typeInfo.indexOf("サ行") == -1 && typeInfo.indexOf("カ行") != -1) {
                         } else continue;
                     }
                 }
-                if (formerwordgiven != null) {
-                    if (formerwordgiven.getType().contains("助動詞") || formerwordgiven.getType().contains("動詞活用語尾") || formerwordgiven.getType().contains("形容詞活用語尾") || formerwordgiven.getType().contains("形容動詞活用語尾") || formerwordgiven.getType().contains("活用語尾")) {
+                if (formerWord != null) {
+                    if (formerWord.getType().contains("助動詞") || formerWord.getType().contains("動詞活用語尾") || formerWord.getType().contains("形容詞活用語尾") || formerWord.getType().contains("形容動詞活用語尾") || formerWord.getType().contains("活用語尾")) {
                         boolean judgeWithoutFormerWordMode = false;
-                        if (match(formerWordTemp, formerwordgiven, judgeWithoutFormerWordMode, false) == true) {
+                        if (match(formerWordTemp, formerWord, judgeWithoutFormerWordMode, false) == true) {
                             if (tokens.get(count).equals(token.toString()) == false) {
                                 tokens = connect(tokens, count, start - 1);
                             }
-                            formerwordgiven = formerWordTemp;
-                            formerWord = formerwordgiven;
-                            return formerWord;
+                            formerWord = formerWordTemp;
+                            resultWord = formerWord;
+                            return resultWord;
                         }
-                    } else if (formerwordgiven.getType().contains("助詞")) {
+                    } else if (formerWord.getType().contains("助詞")) {
                         boolean judgeWithoutFormerWordMode = false;
                         boolean judgeWithParticleMode = true;
-                        if (match(formerWordTemp, formerwordgiven, judgeWithoutFormerWordMode, judgeWithParticleMode) == true) {
+                        if (match(formerWordTemp, formerWord, judgeWithoutFormerWordMode, judgeWithParticleMode) == true) {
                             if (tokens.get(count).equals(token.toString()) == false) {
                                 tokens = connect(tokens, count, start - 1);
                             }
-                            formerwordgiven = formerWordTemp;
-                            formerWord = formerwordgiven;
-                            return formerWord;
+                            formerWord = formerWordTemp;
+                            resultWord = formerWord;
+                            return resultWord;
                         }
                     }
                 } else {
                     boolean judgeWithoutFormerWordMode = true;
-                    if (count - 1 >= 0 && match(formerWordTemp, formerwordgiven, judgeWithoutFormerWordMode, false) == true) {
+                    if (count - 1 >= 0 && match(formerWordTemp, formerWord, judgeWithoutFormerWordMode, false) == true) {
                         if (tokens.get(count).equals(token.toString()) == false) {
                             tokens = connect(tokens, count, start - 1);
                         }
-                        formerwordgiven = formerWordTemp;
-                        formerWord = formerwordgiven;
-                        return formerWord;
+                        formerWord = formerWordTemp;
+                        resultWord = formerWord;
+                        return resultWord;
                     }
                 }
             }
 
             if (conjugation.containsKey(token.toString())) {
                 formerWordTemp = conjugation.get(token.toString());
-                ArrayList<String> TypeList = formerWordTemp.getType();
-                if (TypeList.contains("動詞活用語尾") || TypeList.contains("形容詞活用語尾") || TypeList.contains("形容動詞活用語尾")) {
-                    if(formerwordgiven == null) {
+                ArrayList<String> types = formerWordTemp.getType();
+                if (types.contains("動詞活用語尾") || types.contains("形容詞活用語尾") || types.contains("形容動詞活用語尾")) {
+                    if(formerWord == null) {
                         if (tokens.get(count).equals(token.toString()) == false) {
                             tokens = connect(tokens, count, start - 1);
                         }
-                        formerwordgiven = formerWordTemp;
-                        formerWord = formerwordgiven;
-                        return formerWord;
+                        formerWord = formerWordTemp;
+                        resultWord = formerWord;
+                        return resultWord;
                     } else {
                         ArrayList<String> detailTypeList;
                         detailTypeList = conjugation.get(token.toString()).getTypeDetail();
@@ -223,23 +223,23 @@ public class Tokenizer {
                                 if (tokens.get(count).equals(token.toString()) == false) {
                                     tokens = connect(tokens, count, start - 1);
                                 }
-                                formerwordgiven = formerWordTemp;
-                                formerWord = formerwordgiven;
-                                return formerWord;
+                                formerWord = formerWordTemp;
+                                resultWord = formerWord;
+                                return resultWord;
                             } else if (token.toString().equals("っ")) {
                                 if (tokens.get(count).equals(token.toString()) == false) {
                                     tokens = connect(tokens, count, start - 1);
                                 }
-                                formerwordgiven = formerWordTemp;
-                                formerWord = formerwordgiven;
-                                return formerWord;
-                            } else if(containsChineseCharacter(formerwordgiven.getWord()) == false && (detailTypeInfo.indexOf("変格") == -1 || (detailTypeInfo.indexOf("変格") != -1 && detailTypeInfo.indexOf("ザ行") != -1))) {
+                                formerWord = formerWordTemp;
+                                resultWord = formerWord;
+                                return resultWord;
+                            } else if(containsChineseCharacter(formerWord.getWord()) == false && (detailTypeInfo.indexOf("変格") == -1 || (detailTypeInfo.indexOf("変格") != -1 && detailTypeInfo.indexOf("ザ行") != -1))) {
                                 if (tokens.get(count).equals(token.toString()) == false) {
                                     tokens = connect(tokens, count, start - 1);
                                 }
-                                formerwordgiven = formerWordTemp;
-                                formerWord = formerwordgiven;
-                                return formerWord;
+                                formerWord = formerWordTemp;
+                                resultWord = formerWord;
+                                return resultWord;
                             }
                         }
                     }
@@ -262,11 +262,11 @@ public class Tokenizer {
         String styleconjugation;
         String stylemode;
         String styleoption;
-        ArrayList<String> find1;
-        ArrayList<String> find = ((StaticAuxiliaryVerb)staticWord).getConnection();
+        ArrayList<String> styles;
+        ArrayList<String> connections = ((StaticAuxiliaryVerb)staticWord).getConnection();
 
-        for(String activeword : find) {
-            connecttype = activeword.split("=");
+        for(String connection : connections) {
+            connecttype = connection.split("=");
 
             connecttypeWord = connecttype[0];
             connecttypeConjugation = connecttype[1];
@@ -299,9 +299,9 @@ public class Tokenizer {
                         return true;
                     }
                 } else {
-                    find1 = ((StaticConjugation) formerWord).getStyle();
+                    styles = ((StaticConjugation) formerWord).getStyle();
 
-                    for (String type : find1) {
+                    for (String type : styles) {
                         styletype = type.split("=")[0];
                         styleconjugation = type.split("=")[1];
                         String[] stylepronunciationlist = type.split("=")[2].split("\\|");
@@ -372,9 +372,9 @@ public class Tokenizer {
                         break;
                     } else if(connect.indexOf("文節末尾") != -1 && (formerWord.getType().contains("動詞活用語尾") == true || formerWord.getType().contains("形容詞活用語尾") == true || formerWord.getType().contains("形容動詞活用語尾") == true || formerWord.getType().contains("助動詞") == true)) {
                         ArrayList<String> style = ((StaticConjugation) formerWord).getStyle();
-                        for(String type1 : style) {
-                            if(type1.indexOf("終止形") != -1 || type1.indexOf("命令形") != -1) {
-                                if(type1.indexOf("動詞") != -1 || type1.indexOf("形容詞") != -1 || type1.indexOf("形容動詞") != -1 || type1.indexOf("助動詞") != -1) {
+                        for(String typeInfo : style) {
+                            if(typeInfo.indexOf("終止形") != -1 || typeInfo.indexOf("命令形") != -1) {
+                                if(typeInfo.indexOf("動詞") != -1 || typeInfo.indexOf("形容詞") != -1 || typeInfo.indexOf("形容動詞") != -1 || typeInfo.indexOf("助動詞") != -1) {
                                     isMatched = true;
                                     return isMatched;
                                 } else continue;
@@ -382,9 +382,9 @@ public class Tokenizer {
                         }
                     } else if(connect.indexOf("文末") != -1 && (formerWord.getType().contains("動詞活用語尾") == true || formerWord.getType().contains("形容詞活用語尾") == true || formerWord.getType().contains("形容動詞活用語尾") == true || formerWord.getType().contains("助動詞") == true)) {
                         ArrayList<String> style = ((StaticConjugation) formerWord).getStyle();
-                        for(String type1 : style) {
-                            if(type1.indexOf("終止形") != -1 || type1.indexOf("命令形") != -1) {
-                                if(type1.indexOf("動詞") != -1 || type1.indexOf("形容詞") != -1 || type1.indexOf("形容動詞") != -1 || type1.indexOf("助動詞") != -1) {
+                        for(String typeInfo : style) {
+                            if(typeInfo.indexOf("終止形") != -1 || typeInfo.indexOf("命令形") != -1) {
+                                if(typeInfo.indexOf("動詞") != -1 || typeInfo.indexOf("形容詞") != -1 || typeInfo.indexOf("形容動詞") != -1 || typeInfo.indexOf("助動詞") != -1) {
                                     isMatched = true;
                                     return isMatched;
                                 } else continue;
@@ -398,17 +398,14 @@ public class Tokenizer {
                         break;
                     } else if(formerWord.getType().contains("動詞活用語尾") == true || formerWord.getType().contains("形容詞活用語尾") == true || formerWord.getType().contains("形容動詞活用語尾") == true || formerWord.getType().contains("活用語尾") == true || formerWord.getType().contains("助動詞") == true) {
                         ArrayList<String> style = ((StaticConjugation) formerWord).getStyle();
-                        for(String type1 : style) {
+                        for(String typeInfo : style) {
                             String[] list = connect.split("=");
                             if (list.length > 1) {
-                                String string = connect.split("=")[0];
-                                String string2 = connect.split("=")[1];
-
-                                if (type1.indexOf(string) != -1) {
-                                    if (type1.indexOf("五段") != -1 && type1.indexOf(string2) != -1) {
+                                if (typeInfo.indexOf(list[0]) != -1) {
+                                    if (typeInfo.indexOf("五段") != -1 && typeInfo.indexOf(list[1]) != -1) {
                                         isMatched = true;
                                         return isMatched;
-                                    } else if (type1.indexOf("五段") >= 0) {
+                                    } else if (typeInfo.indexOf("五段") >= 0) {
                                         continue;
                                     } else {
                                         isMatched = true;
@@ -417,8 +414,8 @@ public class Tokenizer {
                                 } else continue;
                             }
 
-                            if (type1.indexOf(connect) != -1) {
-                                if (type1.indexOf("五段") != -1 && type1.indexOf("二型") < 0) {
+                            if (typeInfo.indexOf(connect) != -1) {
+                                if (typeInfo.indexOf("五段") != -1 && typeInfo.indexOf("二型") < 0) {
                                     isMatched = true;
                                     return isMatched;
                                 } else {
@@ -494,20 +491,20 @@ public class Tokenizer {
         return isMatched;
     }
 
-    public ArrayList<String> connect(ArrayList<String> word, int start, int end) {
+    public ArrayList<String> connect(ArrayList<String> tokens, int start, int end) {
         StringBuilder connecttoken = new StringBuilder();
 
         for (int i = start; i <= end; i++) {
-            connecttoken.append(word.get(i));
+            connecttoken.append(tokens.get(i));
         }
 
-        word.set(start, connecttoken.toString());
+        tokens.set(start, connecttoken.toString());
 
         for(int i = start + 1; i <= end; i++) {
-            word.remove(start + 1);
+            tokens.remove(start + 1);
         }
 
-        return word;
+        return tokens;
     }
 
     // Removes hiragana readings written in full-width parentheses after a non-hiragana character.
@@ -546,29 +543,29 @@ public class Tokenizer {
     }
 
     public ArrayList<String> separate(String text) {
-        ArrayList<String> word = new ArrayList<String>();
+        ArrayList<String> tokens = new ArrayList<String>();
 
         for (int i = 0; i < text.length(); i++) {
-            word.add(text.substring(i, i + 1));
+            tokens.add(text.substring(i, i + 1));
         }
-        return word;
+        return tokens;
     }
 
     public boolean isEndWithHiragana(String target) {
-        boolean on = false;
-        if (target.substring(target.length() - 1, target.length()).matches("[ぁ-んー]*")) on = true;
-        return on;
+        boolean condition = false;
+        if (target.substring(target.length() - 1, target.length()).matches("[ぁ-んー]*")) condition = true;
+        return condition;
     }
 
     public boolean containsChineseCharacter(String target) {
-        boolean on = false;
+        boolean contains = false;
         for(int i = 0; i < target.length(); i++) {
             if(target.substring(i, i + 1).matches("[ぁ-んー]*") != true) {
-                on = true;
+                contains = true;
                 break;
             }
         }
 
-        return on;
+        return contains;
     }
 }
