@@ -326,7 +326,7 @@ public class Talker {
 					HashMap<String, StaticWord> mapAuxiliaryVerb = auxiliaryVerbDictionary.getStaticDictionary();
 					Random random = new Random();
 					boolean isGotAuxiliaryVerb = false;
-					loop:
+					searchAuxiliaryVerb:
 						while(!isGotAuxiliaryVerb) {
 							Iterator<String> iterator = mapAuxiliaryVerb.keySet().iterator();
 							int rateOfChooseWord = mapAuxiliaryVerb.size() + 1;
@@ -346,7 +346,7 @@ public class Talker {
 												if(random.nextInt(rateOfChooseWord) == 0) {
 													builder.append(translateIWeAndYou(word.getWord()));
 													isGotAuxiliaryVerb = true;
-													break loop;
+													break searchAuxiliaryVerb;
 												}
 											}
 										}
@@ -447,38 +447,36 @@ public class Talker {
 						if(mapAuxiliaryVerb.containsKey(agglutinative.getWord())) {
 							StaticWord auxiliaryVerb = mapAuxiliaryVerb.get(agglutinative.getWord());
 							ArrayList<String> connectionList = auxiliaryVerb.getConnection();
-							l1:
-								for(String connection:connectionList) {
-									String[] connecionArray = connection.split("=");
-									String demandedWordType = connecionArray[0];
-									String demandedConjugationType = connecionArray[1];
-									String demandedPronunciationType = connecionArray[2];
-									String[] styleArray = value.getType().split("=");
-									String wordType = styleArray[0];
-									String conjugationType = styleArray[1];
-									String pronunciationType = styleArray[2];
-									if(demandedWordType.equals(wordType) && demandedConjugationType.indexOf(conjugationType) != -1 && (demandedPronunciationType.equals("NULL") || demandedPronunciationType.indexOf(pronunciationType) != -1)) {
-										if(value.getType().indexOf("動詞") == 0 || value.getType().indexOf("形容詞") == 0 ||  value.getType().indexOf("形容動詞") == 0 || value.getType().indexOf("助動詞") == 0) {
-											builder.append(getConjugation(value, connection, othersDictionary, auxiliaryVerbDictionary, conjugationDictionary));
-											break l1;
-										}
-									} else if(connection.indexOf("体言") == 0 && value.getType().indexOf("名詞") == 0) {
-										builder.append(translateIWeAndYou(value.getWord()));
-										break l1;
+							for(String connection:connectionList) {
+								String[] connecionArray = connection.split("=");
+								String demandedWordType = connecionArray[0];
+								String demandedConjugationType = connecionArray[1];
+								String demandedPronunciationType = connecionArray[2];
+								String[] styleArray = value.getType().split("=");
+								String wordType = styleArray[0];
+								String conjugationType = styleArray[1];
+								String pronunciationType = styleArray[2];
+								if(demandedWordType.equals(wordType) && demandedConjugationType.indexOf(conjugationType) != -1 && (demandedPronunciationType.equals("NULL") || demandedPronunciationType.indexOf(pronunciationType) != -1)) {
+									if(value.getType().indexOf("動詞") == 0 || value.getType().indexOf("形容詞") == 0 ||  value.getType().indexOf("形容動詞") == 0 || value.getType().indexOf("助動詞") == 0) {
+										builder.append(getConjugation(value, connection, othersDictionary, auxiliaryVerbDictionary, conjugationDictionary));
+										break;
 									}
+								} else if(connection.indexOf("体言") == 0 && value.getType().indexOf("名詞") == 0) {
+									builder.append(translateIWeAndYou(value.getWord()));
+									break;
 								}
+							}
 						}
 					} else if(((value.getType().indexOf("動詞") == 0 || value.getType().indexOf("形容詞") == 0 ||  value.getType().indexOf("形容動詞") == 0 || value.getType().indexOf("助動詞") == 0) && agglutinative.getType().equals("助詞"))) {
 						HashMap<String, StaticWord> mapOthers = othersDictionary.getStaticDictionary();
 						if(mapOthers.containsKey(agglutinative.getWord())) {
 							StaticWord auxiliaryVerb = mapOthers.get(agglutinative.getWord());
 							ArrayList<String> connectionList = auxiliaryVerb.getConnection();
-							l1:
-								for(String connection:connectionList) {
-									if(connection.equals("体言")) continue;
-									builder.append(getConjugation(value, connection, othersDictionary, auxiliaryVerbDictionary, conjugationDictionary));
-									break l1;
-								}
+							for(String connection:connectionList) {
+								if(connection.equals("体言")) continue;
+								builder.append(getConjugation(value, connection, othersDictionary, auxiliaryVerbDictionary, conjugationDictionary));
+								break;
+							}
 						}
 					} else {
 						builder.append(translateIWeAndYou(value.getWord()));
@@ -529,67 +527,63 @@ public class Talker {
 						if(mapAuxiliaryVerb.containsKey(agglutinative.getWord())) {
 							StaticWord auxiliaryVerb = mapAuxiliaryVerb.get(agglutinative.getWord());
 							ArrayList<String> connectionList = auxiliaryVerb.getConnection();
-							l1:
-								for(String connection:connectionList) {
-									String[] connecionArray = connection.split("=");
-									String demandedWordType = connecionArray[0];
-									String demandedConjugationType = connecionArray[1];
-									String demandedPronunciationType = connecionArray[2];
-									String[] styleArray = value.getType().split("=");
-									String wordType = styleArray[0];
-									String conjugationType = styleArray[1];
-									String pronunciationType = styleArray[2];
-									if(demandedWordType.equals(wordType) && demandedConjugationType.indexOf(conjugationType) != -1 && (demandedPronunciationType.equals("NULL") || demandedPronunciationType.indexOf(pronunciationType) != -1 || value.getWord().contains(demandedPronunciationType))) {
-										if(value.getType().indexOf("助動詞") == 0) {
-											builder.append(getConjugation(value, connection, othersDictionary, auxiliaryVerbDictionary, conjugationDictionary));
-											break l1;
-										}
+							for(String connection:connectionList) {
+								String[] connecionArray = connection.split("=");
+								String demandedWordType = connecionArray[0];
+								String demandedConjugationType = connecionArray[1];
+								String demandedPronunciationType = connecionArray[2];
+								String[] styleArray = value.getType().split("=");
+								String wordType = styleArray[0];
+								String conjugationType = styleArray[1];
+								String pronunciationType = styleArray[2];
+								if(demandedWordType.equals(wordType) && demandedConjugationType.indexOf(conjugationType) != -1 && (demandedPronunciationType.equals("NULL") || demandedPronunciationType.indexOf(pronunciationType) != -1 || value.getWord().contains(demandedPronunciationType))) {
+									if(value.getType().indexOf("助動詞") == 0) {
+										builder.append(getConjugation(value, connection, othersDictionary, auxiliaryVerbDictionary, conjugationDictionary));
+										break;
 									}
 								}
+							}
 						}
 					} else if((value.getType().indexOf("助動詞") == 0 && agglutinative.getType().equals("助詞"))) {
 						HashMap<String, StaticWord> mapOthers = othersDictionary.getStaticDictionary();
 						if(mapOthers.containsKey(agglutinative.getWord())) {
 							StaticWord auxiliaryVerb = mapOthers.get(agglutinative.getWord());
 							ArrayList<String> connectionList = auxiliaryVerb.getConnection();
-							l1:
-								for(String connection:connectionList) {
-									if(connection.equals("体言")) continue;
-									builder.append(getConjugation(value, connection, othersDictionary, auxiliaryVerbDictionary, conjugationDictionary));
-									break l1;
-								}
+							for(String connection:connectionList) {
+								if(connection.equals("体言")) continue;
+								builder.append(getConjugation(value, connection, othersDictionary, auxiliaryVerbDictionary, conjugationDictionary));
+								break;
+							}
 						}
 					} else if((value.getType().indexOf("助詞") == 0 && agglutinative.getType().indexOf("助動詞") == 0)) {
 						HashMap<String, StaticWord> mapAuxiliaryVerb = auxiliaryVerbDictionary.getStaticDictionary();
 						if(mapAuxiliaryVerb.containsKey(agglutinative.getWord())) {
 							StaticWord auxiliaryVerb = mapAuxiliaryVerb.get(agglutinative.getWord());
 							ArrayList<String> connectionList = auxiliaryVerb.getConnection();
-							l1:
-								for(String connection:connectionList) {
-									String[] connecionArray = connection.split("=");
-									String demandedWordType = connecionArray[0];
-									String demandedConjugationType = connecionArray[1];
-									String demandedPronunciationType = connecionArray[2];
-									String demandedMode = connecionArray[3];
-									String demandedModeOption = connecionArray[4];
-									if(demandedWordType.equals(value.getType()) && demandedConjugationType.equals("NULL") && (demandedPronunciationType.equals("NULL") || value.getWord().contains(demandedPronunciationType)) && demandedMode.equals("NULL") && demandedModeOption.equals("NULL")) {
-										builder.append(value.getWord());
-										break l1;
-									}
+							for(String connection:connectionList) {
+								String[] connecionArray = connection.split("=");
+								String demandedWordType = connecionArray[0];
+								String demandedConjugationType = connecionArray[1];
+								String demandedPronunciationType = connecionArray[2];
+								String demandedMode = connecionArray[3];
+								String demandedModeOption = connecionArray[4];
+								if(demandedWordType.equals(value.getType()) && demandedConjugationType.equals("NULL") && (demandedPronunciationType.equals("NULL") || value.getWord().contains(demandedPronunciationType)) && demandedMode.equals("NULL") && demandedModeOption.equals("NULL")) {
+									builder.append(value.getWord());
+									break;
 								}
+							}
 						}
 					} else if((value.getType().indexOf("助詞") == 0 && agglutinative.getType().equals("助詞"))) {
 						HashMap<String, StaticWord> mapOthers = othersDictionary.getStaticDictionary();
 						if(mapOthers.containsKey(agglutinative.getWord())) {
 							StaticWord auxiliaryVerb = mapOthers.get(agglutinative.getWord());
 							ArrayList<String> connectionList = auxiliaryVerb.getConnection();
-							l1:
-								for(String connection:connectionList) {
-									if(connection.equals("助詞") || connection.equals("全語") || connection.equals("文末") || connection.equals("文節末尾") || connection.equals("準体助詞") || connection.equals("格助詞")) {
-										builder.append(value.getWord());
-										break l1;
-									}
+							for(String connection:connectionList) {
+								if(connection.equals("助詞") || connection.equals("全語") || connection.equals("文末") || connection.equals("文節末尾") || connection.equals("準体助詞") || connection.equals("格助詞")) {
+									builder.append(value.getWord());
+									break;
 								}
+							}
 						}
 					}
 				}
@@ -637,7 +631,7 @@ public class Talker {
 				boolean isFound = false;
 				HashMap<String, StaticWord> mapConjugation = conjugationDictionary.getStaticDictionary();
 				Iterator<String> iterator = mapConjugation.keySet().iterator();
-				l1:
+				searchConjugation:
 					while(iterator.hasNext()) {
 						String key = iterator.next();
 						conjugation = mapConjugation.get(key);
@@ -671,7 +665,7 @@ public class Talker {
 								}
 								if(wordType.indexOf(demandedWordType) == 0 && conjugationType.equals(demandedConjugationType) && isCorrectPronunciation && mode.equals(demandedMode) && modeOption.equals(demandedModeOption)) {
 									isFound = true;
-									break l1;
+									break searchConjugation;
 								}
 							}
 						}
@@ -691,7 +685,7 @@ public class Talker {
 				boolean isFound = false;
 				HashMap<String, StaticWord> mapAuxiliaryVerb = auxiliaryVerbDictionary.getStaticDictionary();
 				Iterator<String> iterator = mapAuxiliaryVerb.keySet().iterator();
-				l4:
+				searchAuxiliaryVerb:
 					while(iterator.hasNext()) {
 						String key = iterator.next();
 						auxiliaryVerb = mapAuxiliaryVerb.get(key);
@@ -729,7 +723,7 @@ public class Talker {
 								}
 								if(wordType.indexOf(demandedWordType) == 0 && conjugationType.equals(demandedConjugationType) && isCorrectPronunciation && mode.equals(demandedMode) && modeOption.equals(demandedModeOption)) {
 									isFound = true;
-									break l4;
+									break searchAuxiliaryVerb;
 								}
 							}
 						}
@@ -749,7 +743,7 @@ public class Talker {
 				boolean isFound = false;
 				HashMap<String, StaticWord> mapConjugation = conjugationDictionary.getStaticDictionary();
 				Iterator<String> iterator = mapConjugation.keySet().iterator();
-				l7:
+				searchConjugation:
 					while(iterator.hasNext()) {
 						String key = iterator.next();
 						conjugation = mapConjugation.get(key);
@@ -767,7 +761,7 @@ public class Talker {
 								String mode = styleInfomations[3];
 								if(mode.equals(demandedMode) || ((demandedMode.equals("文末") || demandedMode.equals("文節末尾")) && (mode.equals("終止形") || mode.equals("命令形"))) || (demandedMode.equals("全語") && mode.equals("終止形"))) {
 									isFound = true;
-									break l7;
+									break searchConjugation;
 								}
 							}
 						}
@@ -795,7 +789,7 @@ public class Talker {
 				boolean isFound = false;
 				HashMap<String, StaticWord> mapAuxiliaryVerb = auxiliaryVerbDictionary.getStaticDictionary();
 				Iterator<String> iterator = mapAuxiliaryVerb.keySet().iterator();
-				l10:
+				searchAuxiliaryVerb:
 					while(iterator.hasNext()) {
 						String key = iterator.next();
 						auxiliaryVerb = mapAuxiliaryVerb.get(key);
@@ -813,7 +807,7 @@ public class Talker {
 								String mode = styleInfomations[3];
 								if(mode.equals(demandedMode) || ((demandedMode.equals("文末") || demandedMode.equals("文節末尾")) && (mode.equals("終止形") || mode.equals("命令形"))) || (demandedMode.equals("全語") && mode.equals("終止形"))) {
 									isFound = true;
-									break l10;
+									break searchAuxiliaryVerb;
 								}
 							}
 						}
@@ -834,7 +828,7 @@ public class Talker {
 				boolean isFound = false;
 				HashMap<String, StaticWord> mapConjugation = conjugationDictionary.getStaticDictionary();
 				Iterator<String> iterator = mapConjugation.keySet().iterator();
-				l13:
+				searchConjugation:
 					while(iterator.hasNext()) {
 						String key = iterator.next();
 						conjugation = mapConjugation.get(key);
@@ -855,10 +849,10 @@ public class Talker {
 								String modeOption = styleInfomations[4];
 								if(wordType.indexOf("動詞") == 0 && conjugationType.equals("五段") && mode.equals(demandedMode) && modeOption.equals(demandedModeOption)) {
 									isFound = true;
-									break l13;
+									break searchConjugation;
 								} else if(wordType.indexOf("動詞") == 0 && (conjugationType.equals("変格") || conjugationType.equals("上一段") || conjugationType.equals("下一段")) && mode.equals(demandedMode)) {
 									isFound = true;
-									break l13;
+									break searchConjugation;
 								}
 							}
 						}
@@ -878,12 +872,12 @@ public class Talker {
 				String demandedModeOption = connecionArray[1];
 				StaticWord auxiliaryVerb = new StaticWord();
 				boolean isFound = false;
-				HashMap<String, StaticWord> mapAuxiriaryVerb = auxiliaryVerbDictionary.getStaticDictionary();
-				Iterator<String> iterator = mapAuxiriaryVerb.keySet().iterator();
-				l15:
+				HashMap<String, StaticWord> mapAuxiliaryVerb = auxiliaryVerbDictionary.getStaticDictionary();
+				Iterator<String> iterator = mapAuxiliaryVerb.keySet().iterator();
+				searchAuxiliaryVerb:
 					while(iterator.hasNext()) {
 						String key = iterator.next();
-						auxiliaryVerb = mapAuxiriaryVerb.get(key);
+						auxiliaryVerb = mapAuxiliaryVerb.get(key);
 						boolean matchedWithDemandedConjugation = false;
 						for(String defaultStyleOfCurrentConjugation:((StaticAuxiliaryVerb)auxiliaryVerb).getDefaultStyle()) {
 							String[] informations = defaultStyleOfCurrentConjugation.split("=");
@@ -900,10 +894,10 @@ public class Talker {
 								String modeOption = styleInfomations[4];
 								if(conjugationType.equals("五段") && mode.equals(demandedMode) && modeOption.equals(demandedModeOption)) {
 									isFound = true;
-									break l15;
+									break searchAuxiliaryVerb;
 								} else if((conjugationType.equals("変格") || conjugationType.equals("上一段") || conjugationType.equals("下一段")) && mode.equals(demandedMode)) {
 									isFound = true;
-									break l15;
+									break searchAuxiliaryVerb;
 								}
 							}
 						}
@@ -999,10 +993,10 @@ public class Talker {
 			if(wordNumber > 0) {
 				averageOfUsedTime /= wordNumber;
 			}
-			if(averageOfUsedTime < 2_000_000_000l) {
+			if(averageOfUsedTime < RelativeWord.MAX) {
 				result = (int) averageOfUsedTime;
 			} else {
-				result = 2_000_000_000;
+				result = RelativeWord.MAX;
 			}
 		}
 		return result;
@@ -1024,10 +1018,10 @@ public class Talker {
 			if(wordNumber > 0) {
 				averageOfUsedTime /= wordNumber;
 			}
-			if(averageOfUsedTime < 2_000_000_000l) {
+			if(averageOfUsedTime < Word.MAX) {
 				result = (int) averageOfUsedTime;
 			} else {
-				result = 2_000_000_000;
+				result = Word.MAX;
 			}
 		}
 		return result;
