@@ -140,7 +140,7 @@ public class Counter {
 	/**
 	 * 集計結果のメッセージ出力時に使用する「使用回数:」の文字列の定数です。
 	 */
-	final public static String PARTS_OF_RESULT_MESSAGE_USED_TIME_EQUALS = "使用回数:\t";
+	final public static String PARTS_OF_RESULT_MESSAGE_USED_TIME_EQUALS = "使用回数:" + PARTS_OF_RESULT_MESSAGE_TAB;
 	
 	/**
 	 * 集計結果のメッセージ出力時に1ループ最後に入れる改行コードの定数です。
