@@ -40,7 +40,6 @@ public class TextReader {
 	public String loadDictionary(Dictionary value, String path){
 		String result = null;
 		File file = new File(path);
-		BufferedReader bufferedReader = null;
 		if(file.exists()){
 			if(file.canRead()){
 				if(file.canWrite()){
@@ -353,16 +352,12 @@ public class TextReader {
 			File file){
 		String result = null;
 		boolean isEndToReadWord;
-		destination.getMap();
 		try(BufferedReader bufferedReader = new BufferedReader(new FileReader(file))){
 			String source = "";
 			ArrayList<String> ordersOfWord = new ArrayList<String>();
 			ArrayList<String> ordersOfRank = new ArrayList<String>();
 			ArrayList<String> ordersOfPotential = new ArrayList<String>();
 			int[] indexs = new int[3];
-			int indexOfWord = indexs[0];
-			int indexOfRank = indexs[1];
-			int indexOfPotential = indexs[2];
 			StringBuffer nameOfRank = new StringBuffer();
 			StringBuffer nameOfPotential = new StringBuffer();
 			Word word = new Word();

@@ -67,7 +67,6 @@ public class TextWriter {
 	public String saveDictionary(Dictionary dictionary, String dictionaryName){
 		String result = null;
 		File file = new File(dictionaryName);
-		BufferedWriter bufferedWriter = null;
 		
 		if(file.exists()){
 			if(file.canRead()){
