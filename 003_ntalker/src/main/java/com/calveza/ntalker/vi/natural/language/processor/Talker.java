@@ -1,6 +1,5 @@
 package com.calveza.ntalker.vi.natural.language.processor;
 
-import com.calveza.ntalker.vi.dictionary.flexible.Potential;
 import com.calveza.ntalker.vi.dictionary.flexible.Word;
 import com.calveza.ntalker.vi.system.GrammaticalValue;
 import com.calveza.ntalker.vi.system.Main;
@@ -65,9 +64,9 @@ public class Talker {
 						continue;
 					}
 					// まず関連度の大きさの比較を行う。
-					if (maxRate < ((Potential) wordList.get(key).getRank().get(value)).getRankOfRelativeRate()) {
+					if (maxRate < wordList.get(key).getRank().get(value).getRankOfRelativeRate()) {
 						count--;
-						maxRate = ((Potential) wordList.get(key).getRank().get(value)).getRankOfRelativeRate();
+						maxRate = wordList.get(key).getRank().get(value).getRankOfRelativeRate();
 						if (wordList.containsKey(value) && maxSize < wordList.get(value).getColleagues().size()) {
 							if (Math.random() > LUCKY_RATE_OF_GETTING_KEYWORD) {
 								key = value;
@@ -126,9 +125,9 @@ public class Talker {
 					continue;
 				}
 				// まず関連度の大きさの比較を行う。
-				if (maxRate < ((Potential) wordList.get(key).getRank().get(value)).getRankOfRelativeRate()) {
+				if (maxRate < wordList.get(key).getRank().get(value).getRankOfRelativeRate()) {
 					count--;
-					maxRate = ((Potential) wordList.get(key).getRank().get(value)).getRankOfRelativeRate();
+					maxRate = wordList.get(key).getRank().get(value).getRankOfRelativeRate();
 					if (wordList.containsKey(value) && maxSize < wordList.get(value).getAgglutinatives().size()) {
 						if (Math.random() > LUCKY_RATE_OF_GETTING_KEYWORD) {
 							key = value;
