@@ -254,7 +254,7 @@ public class DefineTypeDialog extends JDialog implements ActionListener{
         this.conjugationButton = conjugationButton;
     }
 
-    public String getType_2() {
+    public String getWordType() {
         return type;
     }
 

@@ -70,7 +70,7 @@ public class Categorizer {
 				DefineTypeDialog defineTypeDialog = new DefineTypeDialog(main.getFrame(), stringOfStepOfInput);
 				wordOfInside = new Word();
 				wordOfInside.setName(stringOfStepOfInput);
-				wordOfInside.getTypes().add(defineTypeDialog.getType_2());
+				wordOfInside.getTypes().add(defineTypeDialog.getWordType());
 			}
 					
 			if(wordOfPrevious != null){
